@@ -1,0 +1,80 @@
+package com.calronia.tree.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calronia.tree.R;
+import com.calronia.tree.model.toDay.ActivityDetails;
+import com.calronia.tree.view.login.FileDisplayActivity;
+
+import java.util.List;
+
+/**
+ * Lists activity files, choosing an icon by file type and opening the file on tap.
+ */
+public class ActiveDocumentAdapter extends RecyclerView.Adapter<ActiveDocumentAdapter.RelatedGoodsViewHolder> {
+    private List<ActivityDetails.DataBean.FilesBean> mMovieItems;
+    private Context mContext;
+
+    public ActiveDocumentAdapter(Context context, List<ActivityDetails.DataBean.FilesBean> movieItems) {
+        this.mMovieItems = movieItems;
+        this.mContext = context;
+    }
+
+    @Override
+    public RelatedGoodsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // A null parent means the item root's layout_width and layout_height are not applied.
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_activity_document_layout, null, false);
+        return new RelatedGoodsViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(RelatedGoodsViewHolder relatedGoodsViewHolder, int position) {
+        relatedGoodsViewHolder.tv_name.setText(mMovieItems.get(position).getFile_name());
+        // Checks run in order, so a type containing both doc and pdf shows the Word icon; file
+        // type must be non-null.
+        if (mMovieItems.get(position).getFile_type().contains("doc")){
+            relatedGoodsViewHolder.imageView.setBackgroundResource(R.drawable.image_word);
+        }else if (mMovieItems.get(position).getFile_type().contains("xls")){
+            relatedGoodsViewHolder.imageView.setBackgroundResource(R.drawable.image_excel);
+        }else if (mMovieItems.get(position).getFile_type().contains("pdf")){
+            relatedGoodsViewHolder.imageView.setBackgroundResource(R.drawable.image_pdf);
+        }else {
+            // Any type without doc, xls or pdf falls back to this drawable.
+            relatedGoodsViewHolder.imageView.setBackgroundResource(R.drawable.shipment_selected);
+        }
+        relatedGoodsViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // position is captured at bind time, so the click opens whatever item sat there
+                // when bound.
+                FileDisplayActivity.actionStart(mContext, mMovieItems.get(position).getFile_url(),mMovieItems.get(position).getFile_name());
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        // Requires a non-null list.
+        return mMovieItems.size();
+    }
+
+    static class RelatedGoodsViewHolder extends RecyclerView.ViewHolder {
+        protected TextView tv_name;
+        protected ImageView imageView;
+        protected RelativeLayout itemLayout;
+        public RelatedGoodsViewHolder(View itemView) {
+            super(itemView);
+            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
+            imageView = (ImageView) itemView.findViewById(R.id.image);
+            itemLayout = (RelativeLayout) itemView.findViewById(R.id.itemLayout);
+        }
+    }
+}

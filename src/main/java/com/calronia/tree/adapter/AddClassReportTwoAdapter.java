@@ -1,0 +1,57 @@
+package com.calronia.tree.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calronia.image_loader.app.ImageLoaderManager;
+import com.calronia.tree.R;
+import com.calronia.tree.model.school.ScheduleCourseList;
+
+import java.util.List;
+
+/**
+ * Holds ScheduleCourseList items, but only their count affects what is shown.
+ */
+public class AddClassReportTwoAdapter extends RecyclerView.Adapter<AddClassReportTwoAdapter.RelatedGoodsViewHolder> {
+    private List<ScheduleCourseList.DataBean> mMovieItems;
+    private Context mContext;
+
+    public AddClassReportTwoAdapter(Context context, List<ScheduleCourseList.DataBean> movieItems) {
+        this.mMovieItems = movieItems;
+        this.mContext = context;
+    }
+
+    @Override
+    public RelatedGoodsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // With a null parent, the row's root layout parameters from XML are ignored.
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_add_class_report_two_student_layout, null, false);
+        return new RelatedGoodsViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(RelatedGoodsViewHolder relatedGoodsViewHolder, int i) {
+
+        // Loads an empty URL for every row; item data and position are unused.
+        ImageLoaderManager.getInstance().displayImagePortraitView(relatedGoodsViewHolder.icon, "");
+    }
+
+    @Override
+    public int getItemCount() {
+        // mMovieItems must not be null; the constructor stores it without checking.
+        return mMovieItems.size();
+    }
+
+    static class RelatedGoodsViewHolder extends RecyclerView.ViewHolder {
+        protected ImageView icon;
+
+        public RelatedGoodsViewHolder(View itemView) {
+            super(itemView);
+            icon = (ImageView) itemView.findViewById(R.id.icon);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package com.calronia.tree.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calronia.tree.R;
+
+import java.util.List;
+
+/**
+ * Same as TextViewAdapter except that rows use item_text_view_hout_layout.
+ */
+public class TextViewHourAdapter extends RecyclerView.Adapter<TextViewHourAdapter.RelatedGoodsViewHolder> {
+    private List<String> dataBeans;
+    private Context mContext;
+
+    public TextViewHourAdapter(Context context, List<String> dataBeans) {
+        this.dataBeans = dataBeans;
+        mContext = context;
+
+    }
+
+    @Override
+    public RelatedGoodsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        // Because the parent is null, the root's XML layout params are not applied and the layout
+        // manager supplies default ones.
+        View v = LayoutInflater.from(mContext).inflate(R.layout.item_text_view_hout_layout, null, false);
+        RelatedGoodsViewHolder holder = new RelatedGoodsViewHolder(v);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(RelatedGoodsViewHolder viewHolder, final int position) {
+        // Appending "" turns a null entry into the text "null" instead of passing null to setText.
+        viewHolder.tv_name.setText(dataBeans.get(position) + "");
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // The list is kept by reference, so a null list fails here and later changes need a notify
+        // call.
+        return dataBeans.size();
+    }
+
+    static class RelatedGoodsViewHolder extends RecyclerView.ViewHolder {
+
+
+        protected TextView tv_name;
+
+        public RelatedGoodsViewHolder(View itemView) {
+            super(itemView);
+
+
+            tv_name = (TextView) itemView.findViewById(R.id.tv_label_name);
+        }
+
+
+    }
+}

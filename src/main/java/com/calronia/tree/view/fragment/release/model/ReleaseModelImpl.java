@@ -1,0 +1,47 @@
+package com.calronia.tree.view.fragment.release.model;
+
+import android.content.Context;
+
+import com.calronia.network.okhttp.listener.DisposeDataListener;
+import com.calronia.tree.api.RequestCenter;
+import com.calronia.tree.model.release.ObservationNoteList;
+import com.calronia.tree.utils.NetworkUtils;
+import com.calronia.tree.view.fragment.release.inter.ReleaseListener;
+
+import org.json.JSONObject;
+
+public class ReleaseModelImpl implements ReleaseModel {
+    @Override
+    public void selectObservationNoteList(JSONObject jsonObject, String token, final ReleaseListener listener, final Context context) {
+        // Set when the network check fails, so no request is sent and only onNetworkUtils is
+        // reported.
+        boolean flag = false;
+        if (!NetworkUtils.isNetAvailable(context.getApplicationContext())) {
+            flag = true;
+            listener.onNetworkUtils();
+        }
+
+        if(!flag){
+
+            RequestCenter.selectObservationNoteList(jsonObject, token, new DisposeDataListener() {
+                @Override
+                public void onSuccess(Object responseObj) {
+                    // The response object is cast directly to ObservationNoteList.
+                    final ObservationNoteList user = (ObservationNoteList) responseObj;
+                    // Code "0" means success; any other code passes the server message to onFail.
+                    if (user.getCode().equals("0")) {
+                        listener.onSuccess(user);
+                    } else {
+                        listener.onFail(user.getMsg());
+                    }
+                }
+
+                @Override
+                public void onFailure(Object reasonObj) {
+                    // Transport failures reach onFail as the string form of the failure object.
+                    listener.onFail(reasonObj.toString());
+                }
+            });
+        }
+    }
+}

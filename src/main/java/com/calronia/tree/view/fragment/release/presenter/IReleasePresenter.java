@@ -1,0 +1,13 @@
+package com.calronia.tree.view.fragment.release.presenter;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+/**
+ * Requests the observation notes for one schedule. The result is reported to the view later, not
+ * returned.
+ */
+public interface IReleasePresenter {
+    void selectObservationNoteList(JSONObject json,String scheduleId,Context context);
+}

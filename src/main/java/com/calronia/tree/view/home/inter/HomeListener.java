@@ -1,0 +1,16 @@
+package com.calronia.tree.view.home.inter;
+
+import com.calronia.tree.model.note.CourseManagement;
+import com.calronia.tree.model.school.ScheduleCourseList;
+
+public interface HomeListener {
+
+    void onSuccess(CourseManagement courseManagement);
+
+    void onSuccess(ScheduleCourseList courseManagement);
+
+    void onNetworkUtils();
+
+    void onFail(String msg);
+
+}

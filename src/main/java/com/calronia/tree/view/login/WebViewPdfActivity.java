@@ -1,0 +1,172 @@
+package com.calronia.tree.view.login;
+
+import android.annotation.SuppressLint;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.ConsoleMessage;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.calronia.tree.R;
+import com.calronia.tree.utils.TeacherManager;
+import com.calronia.tree.utils.UserManager;
+import com.calronia.ui.base.BaseActivity;
+
+import org.json.JSONObject;
+
+public class WebViewPdfActivity extends BaseActivity {
+    String url = "";
+    BridgeWebView bidgeWebView;
+    ProgressBar progressBar;
+    TextView tv_head;
+    ImageView remind_ima_back;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_web_pdf_layout);
+
+        Bundle bundle = getIntent().getExtras();
+        url = bundle.getString("url");
+        String title=bundle.getString("title");
+        tv_head = (TextView) findViewById(R.id.tv_head);
+        tv_head.setText(title);
+        remind_ima_back=findViewById(R.id.remind_ima_back);
+        remind_ima_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        progressBar = (ProgressBar) findViewById(R.id.progressBar);
+        bidgeWebView = (BridgeWebView) findViewById(R.id.bridgeWebView);
+        bidgeWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        bidgeWebView.getSettings().setJavaScriptEnabled(true);//使用js
+        bidgeWebView.getSettings().setSupportZoom(true);//支持缩放
+        bidgeWebView.getSettings().setBuiltInZoomControls(true);//显示缩放按钮
+        bidgeWebView.getSettings().setUseWideViewPort(true);
+        bidgeWebView.getSettings().setLoadWithOverviewMode(true);
+        bidgeWebView.getSettings().setAppCacheEnabled(true);
+        bidgeWebView.getSettings().setDomStorageEnabled(true);
+
+        initWebView();
+    }
+
+    private WebChromeClient chromeClient = new WebChromeClient() {
+        @Override
+        public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+            return true;
+        }
+
+        @Override
+        public void openFileChooser(ValueCallback<Uri> uploadMsg,
+                                    String acceptType, String captureType) {
+        }
+
+
+        public void onShowCustomView(View view,CustomViewCallback callback) {
+            super.onShowCustomView(view, callback);
+        }
+
+        @Override
+        public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+
+            return super.onConsoleMessage(consoleMessage);
+        }
+
+        @Override
+        public void onReceivedTitle(WebView view, String title) {
+            super.onReceivedTitle(view, title);
+        }
+
+        @Override
+        public void onProgressChanged(WebView view, int newProgress) {
+
+            if (newProgress == 100) {
+                progressBar.setVisibility(View.GONE);
+
+            } else {
+                progressBar.setVisibility(View.VISIBLE);
+                progressBar.setProgress(newProgress);
+            }
+
+        }
+    };
+    @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled"})
+    private void initWebView() {
+
+        bidgeWebView.getSettings().setSavePassword(false);//密码不保存
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // 一定要大于19以上
+            bidgeWebView.setWebContentsDebuggingEnabled(true); //javascript 调试模式
+        }
+        WebSettings settings = bidgeWebView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDatabaseEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setAllowContentAccess(true);
+        bidgeWebView.addJavascriptInterface( WebViewPdfActivity.this,"android");
+        settings.setAllowFileAccessFromFileURLs(true);
+        settings.setAllowUniversalAccessFromFileURLs(true);
+        //扩大比例的缩放
+        settings.setUseWideViewPort(true);
+        //自适应屏幕
+        settings.setLoadWithOverviewMode(true);
+        settings.setAllowFileAccess(true); // 开启本地文件读取
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+        settings.setLoadsImagesAutomatically(true);// 图片自动加载
+        settings.setDefaultTextEncodingName("utf-8");
+        bidgeWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//设置缓存模式
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        }
+
+        bidgeWebView.setWebChromeClient(chromeClient);
+
+        //注册handler，处理js调用java的功能 （andriod）
+        bidgeWebView.registerHandler("AppInfo", new BridgeHandler() {
+
+            @Override
+            public void handler(String data, CallBackFunction function) {
+
+                JSONObject apps = new JSONObject();
+                try {
+                    apps.put("token", UserManager.getInstance().getUser().getData());
+                    apps.put("cid", "");
+                    apps.put("type", "4");
+                    function.onCallBack(apps.toString());
+                } catch (Exception e) {
+                }
+            }
+        });
+
+
+        if(TeacherManager.getInstance().getmTeacherInfo().getData().getClass_id()==null){
+            url =  url + "?id=";
+        }else{
+            url =  url + "?id=" + TeacherManager.getInstance().getmTeacherInfo().getData().getClass_id()
+                    +"&organization_code="+TeacherManager.getInstance().getmTeacherInfo().getData().getOrganization_code() ;
+
+        }
+
+        bidgeWebView.loadUrl(url);
+
+
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,55 @@
+package com.calronia.tree.view.release;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.calronia.tree.R;
+import com.calronia.ui.widget.MyViewPager;
+import com.calronia.ui.widget.PagerSlidingTabStripLive;
+
+/**
+ * Looks up the four views bound in ClassHourReleaseActivity and clears them on unbind.
+ */
+public class ClassHourReleaseActivity_ViewBinding implements Unbinder {
+  private ClassHourReleaseActivity target;
+
+  @UiThread
+  public ClassHourReleaseActivity_ViewBinding(ClassHourReleaseActivity target) {
+    // Without an explicit source, views are looked up from the window's decor view, so
+    // setContentView must already have run.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ClassHourReleaseActivity_ViewBinding(ClassHourReleaseActivity target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if the id is absent or the view has a different type. A layout
+    // change therefore fails at bind time.
+    target.mPager = Utils.findRequiredViewAsType(source, R.id.pager_and, "field 'mPager'", MyViewPager.class);
+    target.mTabs = Utils.findRequiredViewAsType(source, R.id.tabs_and, "field 'mTabs'", PagerSlidingTabStripLive.class);
+    target.remind_ima_back = Utils.findRequiredViewAsType(source, R.id.remind_ima_back, "field 'remind_ima_back'", ImageView.class);
+    target.tv_head = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'tv_head'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ClassHourReleaseActivity target = this.target;
+    // A second unbind call throws, because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mPager = null;
+    target.mTabs = null;
+    target.remind_ima_back = null;
+    target.tv_head = null;
+  }
+}

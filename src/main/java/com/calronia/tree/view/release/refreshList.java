@@ -1,0 +1,8 @@
+package com.calronia.tree.view.release;
+
+/**
+ * Single callback that carries an int type. The meaning of each value is left to the implementer.
+ */
+public interface refreshList {
+     void update(int type);
+}

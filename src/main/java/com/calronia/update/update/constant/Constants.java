@@ -1,0 +1,12 @@
+package com.calronia.update.update.constant;
+
+public class Constants {
+    private static final String ROOT_URL = "http://imooc.com/api";
+
+    /**
+     * Built from ROOT_URL when the class loads, and not final, so reassignable.
+     */
+    public static String CHECK_UPDATE = ROOT_URL + "/config/check_update.php";
+
+
+}

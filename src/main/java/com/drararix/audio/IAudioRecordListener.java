@@ -1,0 +1,27 @@
+package com.drararix.audio;
+
+import android.net.Uri;
+
+/**
+ * Recording lifecycle callbacks plus tip-view hooks, and every implementer must provide all of
+ * them.
+ */
+public interface IAudioRecordListener {
+    void onStartRecord();
+
+    void onAudioDBChanged(final int db);
+
+    void onFinish(Uri audioPath, int audioLength);
+
+    void initTipView();
+
+    void setRecordingTipView();
+
+    void setCancelTipView();
+
+    void setTimeoutTipView(int counter);
+
+    void setAudioShortTipView();
+
+    void destroyTipView();
+}
