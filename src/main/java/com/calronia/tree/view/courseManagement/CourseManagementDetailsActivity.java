@@ -346,9 +346,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
             note_status = bundle.getString("note_status");
             typeActivity = bundle.getString("Type");
 
-            // jump and typeActivity both read the "Type" extra, so they always hold the same
-            // value.
-            jump = bundle.getString("Type");
+            jump = bundle.getString("jump");
 
             // The presenter must exist before initView, which sends the first request through it.
             iCourseManagementPresenter = new CourseManagementPresenter(this);
@@ -1404,7 +1402,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                         bundle.putInt("type", 1);
                         intent.putExtras(bundle);
                         startActivity(intent);
-                        CourseManagementActivity.instance.finish();
+                        if (CourseManagementActivity.instance != null) CourseManagementActivity.instance.finish();
                     }else {
                         setResult(2, new Intent(this, ReleaseActivity.class).putExtra("id", "1"));
                     }
@@ -1418,14 +1416,14 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                     bundle.putInt("type", 1);
                     intent.putExtras(bundle);
                     startActivity(intent);
-                    CourseManagementActivity.instance.finish();
+                    if (CourseManagementActivity.instance != null) CourseManagementActivity.instance.finish();
                 }else {
                     Intent intent = new Intent(this, ReleaseActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", 2);
                     intent.putExtras(bundle);
                     startActivity(intent);
-                    CourseManagementActivity.instance.finish();
+                    if (CourseManagementActivity.instance != null) CourseManagementActivity.instance.finish();
                 }
 
             }else {
@@ -1434,7 +1432,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                 bundle.putInt("type", 2);
                 intent.putExtras(bundle);
                 startActivity(intent);
-                CourseManagementActivity.instance.finish();
+                if (CourseManagementActivity.instance != null) CourseManagementActivity.instance.finish();
             }
         }
 

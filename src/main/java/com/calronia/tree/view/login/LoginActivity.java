@@ -100,6 +100,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         tvSendPassword.setOnClickListener(this);
 
         initView();
+        checkUpdate();
     }
 
     private void queryDate() {

@@ -140,7 +140,6 @@ public class ChooseChildrenActivity extends BaseActivity implements View.OnClick
         // calls back.
         mDialog = LoaderProgress.show(this, "", true, null);
         JSONObject result = new JSONObject();
-        class_id = "54";
         try {
             // Asks for one page of up to 200 students, so the whole class comes back in a single
             // response.
