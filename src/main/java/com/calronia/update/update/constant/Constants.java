@@ -8,5 +8,10 @@ public class Constants {
      */
     public static String CHECK_UPDATE = ROOT_URL + "/config/check_update.php";
 
+    /**
+     * Where the new APK is downloaded from (UpdateInfo carries no download URL); settable too.
+     */
+    public static String APK_DOWNLOAD = ROOT_URL + "/config/download_apk.php";
+
 
 }

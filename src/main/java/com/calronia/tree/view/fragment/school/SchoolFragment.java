@@ -45,9 +45,9 @@ import com.calronia.ui.ToastUtil;
 import com.calronia.ui.utils.HorizontalItemDecorator;
 import com.calronia.ui.utils.LoaderProgress;
 import com.calronia.ui.utils.TimeUtil;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

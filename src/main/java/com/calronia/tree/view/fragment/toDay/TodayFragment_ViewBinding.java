@@ -16,7 +16,7 @@ import com.androidkun.xtablayout.XTabLayout;
 import com.calronia.tree.R;
 import com.calronia.ui.ShadowLayout;
 import com.calronia.ui.widget.AutoHeightViewPager;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public class TodayFragment_ViewBinding implements Unbinder {
   private TodayFragment target;

@@ -1,0 +1,64 @@
+package com.calronia.tree.view.teachingPlan;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.github.jdsjlzx.recyclerview.LRecyclerView;
+import com.calronia.tree.R;
+import com.calronia.ui.editText.ClearEditText;
+
+/**
+ * Binds BasicCourseSearchListActivity's view fields to their layout ids and clears them on unbind.
+ */
+public class BasicCourseSearchListActivity_ViewBinding implements Unbinder {
+  private BasicCourseSearchListActivity target;
+
+  @UiThread
+  public BasicCourseSearchListActivity_ViewBinding(BasicCourseSearchListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public BasicCourseSearchListActivity_ViewBinding(BasicCourseSearchListActivity target, View source) {
+    this.target = target;
+
+    target.tv_head = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'tv_head'", TextView.class);
+    target.remind_ima_back = Utils.findRequiredViewAsType(source, R.id.remind_ima_back, "field 'remind_ima_back'", ImageView.class);
+    target.teachingForm = Utils.findRequiredViewAsType(source, R.id.teachingForm, "field 'teachingForm'", TextView.class);
+    target.curriculumArea = Utils.findRequiredViewAsType(source, R.id.curriculumArea, "field 'curriculumArea'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", LinearLayout.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", LRecyclerView.class);
+    target.restDayLayout = Utils.findRequiredViewAsType(source, R.id.restDayLayout, "field 'restDayLayout'", RelativeLayout.class);
+    target.search_right = Utils.findRequiredViewAsType(source, R.id.search_right, "field 'search_right'", ImageView.class);
+    target.ok = Utils.findRequiredViewAsType(source, R.id.ok, "field 'ok'", TextView.class);
+    target.input_value = Utils.findRequiredViewAsType(source, R.id.input_value, "field 'input_value'", ClearEditText.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BasicCourseSearchListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_head = null;
+    target.remind_ima_back = null;
+    target.teachingForm = null;
+    target.curriculumArea = null;
+    target.tabLayout = null;
+    target.list = null;
+    target.restDayLayout = null;
+    target.search_right = null;
+    target.ok = null;
+    target.input_value = null;
+  }
+}

@@ -1,0 +1,13 @@
+/* Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh), which no registry serves: the calls the app makes. */
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshLayout {
+
+    RefreshLayout finishRefresh();
+
+    RefreshLayout finishRefresh(int delayed);
+
+    RefreshLayout finishLoadMore(boolean success);
+
+    RefreshLayout finishLoadMoreWithNoMoreData();
+}
