@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calronia.tree.api.HttpURL;
+import com.calronia.tree.utils.UpLoadUtil;
 import com.calronia.update.update.constant.Constants;
 
 import org.junit.After;
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -39,6 +41,14 @@ public abstract class AppHarness {
         HttpURL.ROOT_URL = backEnd.rootUrl();
         Constants.CHECK_UPDATE = backEnd.rootUrl() + "/config/check_update.php";
         Constants.APK_DOWNLOAD = backEnd.rootUrl() + "/document/tmfile/apk/teacher-app.apk";
+        System.setProperty("qiniu.upload.host", backEnd.rootUrl().substring("http://".length()));
+        try {
+            Field shared = UpLoadUtil.class.getDeclaredField("upLoadUtil");
+            shared.setAccessible(true);
+            shared.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @After

@@ -7,6 +7,7 @@ import com.calronia.tree.api.RequestCenter;
 import com.calronia.tree.application.BaseApplication;
 import com.calronia.tree.model.login.LoginEvent;
 import com.qiniu.android.http.ResponseInfo;
+import com.qiniu.android.common.FixedZone;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
@@ -37,7 +38,13 @@ public class UpLoadUtil {
 
     public UpLoadUtil() {
 
-        Configuration config = new Configuration.Builder().build();
+        Configuration.Builder builder = new Configuration.Builder();
+        // Setting: -Dqiniu.upload.host=host:port sends uploads there; unset keeps the SDK's zones.
+        String uploadHost = System.getProperty("qiniu.upload.host");
+        if (uploadHost != null) {
+            builder.zone(new FixedZone(new String[]{uploadHost})).useHttps(false);
+        }
+        Configuration config = builder.build();
 
         uploadManager = new UploadManager(config);
     }
