@@ -1,15 +1,27 @@
 package com.calronia.tree;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calronia.tree.api.HttpURL;
 import com.calronia.tree.utils.UpLoadUtil;
+import com.calronia.tree.view.home.HomeActivity;
+import com.calronia.tree.view.login.LoginActivity;
+import com.calronia.tree.view.login.SplashActivity;
 import com.calronia.update.update.constant.Constants;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -91,8 +105,79 @@ public abstract class AppHarness {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Logs in on the login screen, as the start program does, and opens the home screen it starts. */
+    protected static HomeActivity logIn(String phone, String password) {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        return logIn(launch(nextStarted(), LoginActivity.class), phone, password);
+    }
+
+    /** Logs in on this login screen and opens the home screen it starts. */
+    protected static HomeActivity logIn(LoginActivity login, String phone, String password) {
+        ((EditText) login.findViewById(R.id.login_input_number)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_input_password)).setText(password);
+        ((CheckBox) login.findViewById(R.id.ck_status)).setChecked(true);
+        login.findViewById(R.id.login_view).performClick();
+        return launch(awaitStarted(), HomeActivity.class);
+    }
+
+    /**
+     * Taps the add cell of the screen's photo grid (item_recycler_view) and hands these files to the
+     * result listener that the screen gave PictureSelector, as the gallery does.
+     */
+    protected static void pickPhotos(Activity screen, File... files) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        // The picker's double-tap guard keeps a static time, and Robolectric's clock restarts each test.
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        RecyclerView grid = screen.findViewById(R.id.item_recycler_view);
+        int add = grid.getAdapter().getItemCount() - 1;
+        waitUntil(() -> grid.findViewHolderForAdapterPosition(add) != null);
+        grid.findViewHolderForAdapterPosition(add).itemView.findViewById(R.id.work_picture).performClick();
+        Intent gallery = nextStarted();
+        if (gallery == null || !gallery.getComponent().getClassName().equals(PictureSelectorActivity.class.getName())) {
+            throw new AssertionError("the gallery did not open: " + gallery);
+        }
+        List<LocalMedia> chosen = new ArrayList<>();
+        for (File file : files) {
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getPath());
+            media.setMimeType("image/jpeg");
+            chosen.add(media);
+        }
+        PictureSelectionConfig.listener.onResult(chosen);
+    }
+
     public static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks the shown view with this text, or the nearest of its parents that takes clicks (a list row). */
+    public static void clickText(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("not shown: " + text + " in " + texts(root));
+        }
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Every text that the view tree shows. */

@@ -135,11 +135,11 @@ public class AddClassReportThreeActivity extends BaseActivity implements View.On
         });
     }
 
-    // type 1 edits the work, any other type deletes it
+    // type 0 edits the work, any other type deletes it
     private WorksListAdapter.onAddPicClickListener onAddPicClickListener = new WorksListAdapter.onAddPicClickListener() {
         @Override
         public void onClick(int type,int position) {
-            if (type == 1){
+            if (type == 0){
                 ToastUtil.toastShow(AddClassReportThreeActivity.this,"修改");
                 Intent intent = new Intent(AddClassReportThreeActivity.this, AddWorkActivity.class);
                 Bundle bundle = new Bundle();

@@ -29,10 +29,4 @@ public class FragmentAdapter extends FragmentPagerAdapter {
     public int getCount() {
         return fragments.size();
     }
-
-    /** A fresh id per fragment, so a new list is not served the fragments of an earlier one. */
-    @Override
-    public long getItemId(int position) {
-        return System.identityHashCode(fragments.get(position));
-    }
 }

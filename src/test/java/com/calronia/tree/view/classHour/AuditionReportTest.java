@@ -1,0 +1,97 @@
+package com.calronia.tree.view.classHour;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calronia.tree.AppHarness;
+import com.calronia.tree.R;
+import com.calronia.tree.view.classHour.auditionReport.AuditionReportFourActivity;
+import com.calronia.tree.view.classHour.auditionReport.AuditionReportOneActivity;
+import com.calronia.tree.view.classHour.auditionReport.AuditionReportThreeActivity;
+import com.calronia.tree.view.classHour.auditionReport.AuditionReportTwoActivity;
+import com.calronia.tree.view.classHour.course.AllCoursesActivity;
+import com.calronia.tree.view.classHour.curriculum.CurriculumDetailsActivity;
+import com.calronia.tree.view.classHour.student.ObservationStudentActivity;
+import com.calronia.tree.view.fragment.classHour.student.AuditionStudentsFragment;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+public class AuditionReportTest extends AppHarness {
+
+    private static <T extends Activity> T follow(Class<T> type) {
+        Intent next = nextStarted();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T screen = launch(next, type);
+        waitUntil(() -> true);
+        return screen;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void anAuditionRowLeadsThroughTheReportToAllCourses() {
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), CurriculumDetailsActivity.class).putExtras(new Bundle());
+        CurriculumDetailsActivity course = launch(details, CurriculumDetailsActivity.class);
+        findText(course.findViewById(R.id.tabLayoutTwo), "试听学员").performClick();
+        waitUntil(() -> true);
+        View audition = null;
+        for (Fragment page : course.getSupportFragmentManager().getFragments()) {
+            if (page instanceof AuditionStudentsFragment) {
+                audition = page.getView();
+            }
+        }
+        RecyclerView students = audition.findViewById(R.id.list);
+        View row = students.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(texts(row).contains("试听学员0"));
+        row.performClick();
+        follow(ObservationStudentActivity.class);
+        row.findViewById(R.id.presentation).performClick();
+
+        AuditionReportOneActivity one = follow(AuditionReportOneActivity.class);
+        assertTrue(texts(one.getWindow().getDecorView()).contains("观察对象：李小明"));
+        one.findViewById(R.id.tv_right).performClick();
+        AuditionReportTwoActivity two = follow(AuditionReportTwoActivity.class);
+        two.findViewById(R.id.tv_right).performClick();
+        AuditionReportThreeActivity three = follow(AuditionReportThreeActivity.class);
+
+        three.findViewById(R.id.addRecord).performClick();
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(three).getNextStartedActivityForResult();
+        assertEquals(AllCoursesActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(0, pick.requestCode);
+        AllCoursesActivity all = launch(pick.intent, AllCoursesActivity.class);
+        assertTrue(texts(all.getWindow().getDecorView()).contains("全部课程列表"));
+        all.findViewById(R.id.remind_ima_back).performClick();
+        assertTrue(all.isFinishing());
+
+        three.findViewById(R.id.tv_right).performClick();
+        AuditionReportFourActivity four = follow(AuditionReportFourActivity.class);
+        four.findViewById(R.id.tv_right).performClick();
+        assertEquals(AuditionReportFourActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,136 @@
+package com.calronia.tree.view.classHour.album;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calronia.tree.AppHarness;
+import com.calronia.tree.R;
+import com.calronia.ui.datedialog.WheelView;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+public class AlbumTest extends AppHarness {
+
+    private static final String URL = "https://cdn.app-assets.example/media-static-production/app_educ_area_note/content_img/";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** The album as the teaching-affairs tile "1" opens it, once its first page is shown. */
+    private static HourClassAlbumActivity openAlbum() {
+        HourClassAlbumActivity album = launch(new Intent(RuntimeEnvironment.getApplication(), HourClassAlbumActivity.class)
+                .putExtras(new Bundle()), HourClassAlbumActivity.class);
+        waitUntil(() -> rows(album).getAdapter().getItemCount() > 0);
+        return album;
+    }
+
+    private static RecyclerView rows(HourClassAlbumActivity album) {
+        return album.findViewById(R.id.item_recycler_view);
+    }
+
+    /** The date and the number of photos of the album's row at this position. */
+    private static String row(RecyclerView rows, int position) {
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(position);
+        return holder == null ? "" : ((TextView) holder.itemView.findViewById(R.id.tv_time)).getText() + " "
+                + ((RecyclerView) holder.itemView.findViewById(R.id.rl_album)).getAdapter().getItemCount();
+    }
+
+    private static HourClassAlbumAddActivity openAdd(Intent intent) {
+        HourClassAlbumAddActivity add = launch(intent, HourClassAlbumAddActivity.class);
+        waitUntil(() -> "大一班".contentEquals(((TextView) add.findViewById(R.id.selectClass)).getText()));
+        return add;
+    }
+
+    private static void wheels(View view, List<WheelView> out) {
+        if (view instanceof WheelView) {
+            out.add((WheelView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void twoPhotosWithAChosenDateTopTheAlbumUnderThatDate() throws IOException {
+        logIn("13800138000", "123456");
+        HourClassAlbumActivity album = openAlbum();
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        waitUntil(() -> row(rows(album), 0).equals(yesterday + " 3"));
+
+        album.findViewById(R.id.tv_right).performClick();
+        Intent adding = nextStarted();
+        HourClassAlbumAddActivity add = openAdd(adding);
+        add.findViewById(R.id.timeLayout).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<WheelView> wheels = new ArrayList<>();
+        wheels(picker.getWindow().getDecorView(), wheels);
+        wheels.get(0).setCurrentItem(yesterday.getYear() - 2010);
+        wheels.get(1).setCurrentItem(yesterday.getMonthValue() - 1);
+        wheels.get(2).setCurrentItem(yesterday.getDayOfMonth() - 1);
+        clickText(picker.getWindow().getDecorView(), "确定");
+        assertEquals(yesterday.toString(), ((TextView) add.findViewById(R.id.tv_time)).getText().toString());
+
+        File first = Files.write(folder.getRoot().toPath().resolve("slide.jpg"), new byte[]{1, 2}).toFile();
+        File second = Files.write(folder.getRoot().toPath().resolve("swing.jpg"), new byte[]{3, 4}).toFile();
+        pickPhotos(add, first, second);
+        add.findViewById(R.id.tv_right).performClick();
+        waitUntil(add::isFinishing);
+        JsonArray albums = backEnd.albums();
+        JsonObject sent = albums.get(albums.size() - 1).getAsJsonObject();
+        assertEquals(URL + "slide.jpg," + URL + "swing.jpg", sent.get("content_img").getAsString());
+        assertNotNull(backEnd.uploads().get("media-static-production/app_educ_area_note/content_img/swing.jpg"));
+
+        Shadows.shadowOf(album).receiveResult(adding, Shadows.shadowOf(add).getResultCode(), Shadows.shadowOf(add).getResultIntent());
+        waitUntil(() -> row(rows(album), 0).equals(yesterday + " 5"));
+    }
+
+    @Test
+    public void theAlbumLoadsMorePagesUntilItsCountIsShown() {
+        logIn("13800138000", "123456");
+        HourClassAlbumActivity album = openAlbum();
+        SmartRefreshLayout refresh = album.findViewById(R.id.refreshLayout);
+        assertEquals(9, rows(album).getAdapter().getItemCount());
+
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> rows(album).getAdapter().getItemCount() == 11);
+        assertTrue(refresh.autoLoadMore());
+        assertEquals("没有更多数据了", lastToast());
+        assertEquals(11, rows(album).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void publishingWithoutAPhotoShowsTheRefusal() {
+        logIn("13800138000", "123456");
+        int before = backEnd.albums().size();
+        HourClassAlbumAddActivity add = openAdd(new Intent(RuntimeEnvironment.getApplication(), HourClassAlbumAddActivity.class));
+        add.findViewById(R.id.tv_right).performClick();
+        waitUntil(() -> "请选择照片showSchoolView".equals(lastToast()));
+        assertEquals(before, backEnd.albums().size());
+    }
+}

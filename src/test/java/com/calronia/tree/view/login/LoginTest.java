@@ -1,0 +1,107 @@
+package com.calronia.tree.view.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calronia.network.okhttp.listener.DisposeDataListener;
+import com.calronia.tree.AppHarness;
+import com.calronia.tree.R;
+import com.calronia.tree.api.RequestCenter;
+import com.calronia.tree.model.teacher.TeacherInfo;
+import com.calronia.tree.model.user.UserUtilityDao;
+import com.calronia.tree.utils.LattePreference;
+import com.calronia.tree.utils.TeacherManager;
+import com.calronia.tree.utils.UserManager;
+import com.calronia.tree.view.home.HomeActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class LoginTest extends AppHarness {
+
+    private LoginActivity open() {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class), LoginActivity.class);
+    }
+
+    private static void type(LoginActivity login, String phone, String password) {
+        ((EditText) login.findViewById(R.id.login_input_number)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_input_password)).setText(password);
+    }
+
+    @Test
+    public void aSeededTeacherLogsInAndTheSessionIsStored() {
+        LoginActivity login = open();
+        type(login, "13800138000", "123456");
+        ((CheckBox) login.findViewById(R.id.ck_status)).setChecked(true);
+        login.findViewById(R.id.login_view).performClick();
+
+        assertEquals(HomeActivity.class.getName(), awaitStarted().getComponent().getClassName());
+        assertTrue(login.isFinishing());
+        String token = LattePreference.getLoginEvent().getData();
+        assertNotNull(token);
+        assertEquals(token, UserManager.getInstance().getUser().getData());
+        assertEquals("王静", TeacherManager.getInstance().getmTeacherInfo().getData().getName());
+        assertEquals("54", LattePreference.getTeacherInfo().getData().getClass_id());
+        assertEquals("13800138000", UserUtilityDao.queryLove().get(0).getNumber());
+    }
+
+    @Test
+    public void aSentCodeStartsTheCountdownAndLogsIn() {
+        LoginActivity login = open();
+        ((EditText) login.findViewById(R.id.login_input_number)).setText("13800138001");
+        TextView send = login.findViewById(R.id.tv_send_password);
+        send.performClick();
+        waitUntil(() -> send.getText().toString().endsWith("S"));
+        send.performClick();
+        assertEquals("请不要频繁点击", lastToast());
+
+        logIn(login, "13800138001", backEnd.smsCode("13800138001"));
+        assertEquals("李敏", TeacherManager.getInstance().getmTeacherInfo().getData().getName());
+        assertNull(backEnd.smsCode("13800138001"));
+    }
+
+    @Test
+    public void aWrongPasswordOrUncheckedAgreementStaysOnTheLoginScreen() {
+        LoginActivity login = open();
+        type(login, "13800138000", "000000");
+        login.findViewById(R.id.login_view).performClick();
+        assertEquals("请同意协议", lastToast());
+
+        ((CheckBox) login.findViewById(R.id.ck_status)).setChecked(true);
+        login.findViewById(R.id.login_view).performClick();
+        waitUntil(() -> "密码错误".equals(lastToast()));
+        assertFalse(login.isFinishing());
+        assertNull(nextStarted());
+        assertNull(LattePreference.getLoginEvent().getData());
+    }
+
+    @Test
+    public void aRequestWithAnUnknownTokenIsRefused() {
+        TeacherInfo[] reply = new TeacherInfo[1];
+        RequestCenter.selectClassTeacherInfo(new JSONObject(), "unknown-token", new DisposeDataListener() {
+            @Override
+            public void onSuccess(Object responseObj) {
+                reply[0] = (TeacherInfo) responseObj;
+            }
+
+            @Override
+            public void onFailure(Object reasonObj) {
+                throw new AssertionError(reasonObj);
+            }
+        });
+        waitUntil(() -> reply[0] != null);
+        assertNotEquals("0", reply[0].getCode());
+        assertEquals("登录已失效，请重新登录", reply[0].getMsg());
+        assertNull(reply[0].getData());
+    }
+}
