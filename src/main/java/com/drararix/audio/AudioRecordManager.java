@@ -15,15 +15,11 @@ import java.io.IOException;
  * Records voice messages as .aac files into the save path, as a small state machine (idle or
  * recording) driven by the host's calls and by its own sampling / one-second timers. Durations are
  * in seconds; every callback arrives on the main thread.
- * The host calls startRecord(), then stopRecord() to keep the recording or cancelRecord() to drop
- * it; willCancelRecord()/continueRecord() switch the tip while recording.
+ * The host calls startRecord(), then stopRecord() to keep the recording.
  */
 public class AudioRecordManager implements Handler.Callback {
     private static final int MSG_START = 1;
     private static final int MSG_STOP = 2;
-    private static final int MSG_CANCEL = 3;
-    private static final int MSG_WILL_CANCEL = 4;
-    private static final int MSG_CONTINUE = 5;
     private static final int MSG_SAMPLE = 6;
     private static final int MSG_TICK = 7;
     private static final long SAMPLE_INTERVAL_MS = 150;
@@ -44,7 +40,6 @@ public class AudioRecordManager implements Handler.Callback {
     private MediaRecorder recorder;
     private File audioFile;
     private long startTime;
-    private boolean cancelPending;
 
     private AudioRecordManager(Context context) {
         this.context = context;
@@ -73,20 +68,8 @@ public class AudioRecordManager implements Handler.Callback {
         send(MSG_START);
     }
 
-    public void willCancelRecord() {
-        send(MSG_WILL_CANCEL);
-    }
-
-    public void continueRecord() {
-        send(MSG_CONTINUE);
-    }
-
     public void stopRecord() {
         send(MSG_STOP);
-    }
-
-    public void cancelRecord() {
-        send(MSG_CANCEL);
     }
 
     private void send(int what) {
@@ -160,18 +143,10 @@ public class AudioRecordManager implements Handler.Callback {
         listener.onFinish(Uri.fromFile(audioFile), (int) Math.min(maxVoiceDuration, Math.round(length / 1000.0)));
     }
 
-    private void dropRecord() {
-        stopRecorder();
-        audioFile.delete();
-        switchTo(idleState);
-        listener.destroyTipView();
-    }
-
     private class IdleState extends IAudioState {
         @Override
         void handleMessage(AudioStateMessage asm) {
             if (asm.what == MSG_START && startRecorder()) {
-                cancelPending = false;
                 listener.initTipView();
                 listener.setRecordingTipView();
                 listener.onStartRecord();
@@ -198,35 +173,16 @@ public class AudioRecordManager implements Handler.Callback {
                 case MSG_TICK:
                     int remaining = maxVoiceDuration - (int) ((SystemClock.elapsedRealtime() - startTime) / 1000);
                     if (remaining <= 0) {
-                        if (cancelPending) {
-                            dropRecord();
-                        } else {
-                            finishRecord();
-                        }
+                        finishRecord();
                         break;
                     }
-                    if (remaining <= COUNTDOWN_SECONDS && !cancelPending) {
+                    if (remaining <= COUNTDOWN_SECONDS) {
                         listener.setTimeoutTipView(remaining);
                     }
                     handler.sendEmptyMessageDelayed(MSG_TICK, 1000);
                     break;
-                case MSG_WILL_CANCEL:
-                    cancelPending = true;
-                    listener.setCancelTipView();
-                    break;
-                case MSG_CONTINUE:
-                    cancelPending = false;
-                    listener.setRecordingTipView();
-                    break;
                 case MSG_STOP:
-                    if (cancelPending) {
-                        dropRecord();
-                    } else {
-                        finishRecord();
-                    }
-                    break;
-                case MSG_CANCEL:
-                    dropRecord();
+                    finishRecord();
                     break;
                 default:
                     break;

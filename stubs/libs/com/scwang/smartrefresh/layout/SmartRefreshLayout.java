@@ -96,11 +96,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    /** What a pull down at the top does. */
-    public boolean autoRefresh() {
-        return startRefresh();
-    }
-
     /** What a pull up at the end does. */
     public boolean autoLoadMore() {
         return startLoadMore();
