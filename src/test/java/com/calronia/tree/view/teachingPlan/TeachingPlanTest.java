@@ -62,7 +62,7 @@ public class TeachingPlanTest extends AppHarness {
         courses.teachingForm.performClick();
         waitUntil(() -> texts(courses.popupWindow.getContentView()).contains("区域"));
         clickText(courses.popupWindow.getContentView(), "区域");
-        waitUntil(() -> !texts(screen).contains("好饿的毛毛虫"));
+        waitUntil(() -> texts(screen).contains("故事表演") && !texts(screen).contains("好饿的毛毛虫"));
         assertEquals(1, rows(courses.list));
 
         clickText(screen, "故事表演");
