@@ -7,7 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +29,8 @@ import com.calronia.tree.view.home.HomeActivity;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 public class LoginTest extends AppHarness {
 
@@ -103,5 +108,23 @@ public class LoginTest extends AppHarness {
         assertNotEquals("0", reply[0].getCode());
         assertEquals("登录已失效，请重新登录", reply[0].getMsg());
         assertNull(reply[0].getData());
+    }
+
+    @Test
+    public void withoutNetworkOrServerTheLoginScreenSaysWhy() {
+        LoginActivity login = open();
+        type(login, "13800138000", "123456");
+        ((CheckBox) login.findViewById(R.id.ck_status)).setChecked(true);
+        ConnectivityManager connectivity = (ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        login.findViewById(R.id.login_view).performClick();
+        assertEquals("网络连接失败", lastToast());
+
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        backEnd.stop();
+        login.findViewById(R.id.login_view).performClick();
+        waitUntil(() -> lastToast().startsWith("网络请求失败"));
+        assertNull(nextStarted());
     }
 }
