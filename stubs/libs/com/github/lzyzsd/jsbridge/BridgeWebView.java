@@ -38,10 +38,6 @@ public class BridgeWebView extends WebView {
 
     private final Map<String, BridgeHandler> mHandlers = new HashMap<>();
 
-    public BridgeWebView(Context context) {
-        this(context, null);
-    }
-
     public BridgeWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         getSettings().setJavaScriptEnabled(true);

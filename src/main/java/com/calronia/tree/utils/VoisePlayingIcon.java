@@ -34,10 +34,6 @@ public class VoisePlayingIcon extends View {
         }
     };
 
-    public VoisePlayingIcon(Context context) {
-        this(context, null);
-    }
-
     public VoisePlayingIcon(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(0xFF00C3B9);

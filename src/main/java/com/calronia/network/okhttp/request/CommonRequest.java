@@ -19,13 +19,8 @@ public class CommonRequest {
     private static final MediaType FILE = MediaType.parse("application/octet-stream");
 
     public static class Param {
-        public final String key;
-        public final String value;
-
-        public Param(String key, String value) {
-            this.key = key;
-            this.value = value;
-        }
+        public String key;
+        public String value;
     }
 
     public static Request createGetRequest(String url, RequestParams params) {

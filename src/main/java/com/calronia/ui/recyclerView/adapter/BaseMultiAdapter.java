@@ -18,13 +18,11 @@ import java.util.List;
  * List adapter whose rows use the layout registered for their item type.
  */
 public abstract class BaseMultiAdapter<T extends MultiItemEntity> extends RecyclerView.Adapter<SuperViewHolder> {
-    protected Context mContext;
     private final LayoutInflater mInflater;
     protected List<T> mDataList = new ArrayList<>();
     private final SparseIntArray mLayouts = new SparseIntArray();
 
     public BaseMultiAdapter(Context context) {
-        mContext = context;
         mInflater = LayoutInflater.from(context);
     }
 
