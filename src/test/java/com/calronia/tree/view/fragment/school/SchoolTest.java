@@ -50,7 +50,13 @@ public class SchoolTest extends AppHarness {
         } else {
             calendar.scrollToCalendar(day.getYear(), day.getMonthValue(), day.getDayOfMonth());
         }
-        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // The tabs are rebuilt 500 ms after the pick: let that time pass as on a device, so the replies
+        // asked for meanwhile arrive within it.
+        for (int i = 0; i < 50; i++) {
+            long end = System.currentTimeMillis() + 10;
+            waitUntil(() -> System.currentTimeMillis() >= end);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
     }
 
     /** The rows' texts of the tab's list (without its folded pull header) once the reply for HomeActivity's date has arrived. */
