@@ -1,5 +1,7 @@
 package com.calronia.tree;
 
+import static org.junit.Assert.assertEquals;
+
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -105,6 +107,15 @@ public abstract class AppHarness {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
+    /** Starts the screen that the previous one asked for, checking its class. */
+    public static <T extends Activity> T follow(Class<T> type) {
+        Intent next = nextStarted();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T screen = launch(next, type);
+        waitUntil(() -> true);
+        return screen;
+    }
+
     /** Logs in on the login screen, as the start program does, and opens the home screen it starts. */
     protected static HomeActivity logIn(String phone, String password) {
         Robolectric.buildActivity(SplashActivity.class).setup();
@@ -162,7 +173,8 @@ public abstract class AppHarness {
         view.performClick();
     }
 
-    private static View find(View view, String text) {
+    /** The shown text view with this text, or null. */
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

@@ -3,12 +3,9 @@ package com.calronia.tree.view.classHour;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,34 +28,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 public class AuditionReportTest extends AppHarness {
 
-    private static <T extends Activity> T follow(Class<T> type) {
-        Intent next = nextStarted();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T screen = launch(next, type);
-        waitUntil(() -> true);
-        return screen;
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void anAuditionRowLeadsThroughTheReportToAllCourses() {
         Intent details = new Intent(RuntimeEnvironment.getApplication(), CurriculumDetailsActivity.class).putExtras(new Bundle());
         CurriculumDetailsActivity course = launch(details, CurriculumDetailsActivity.class);
-        findText(course.findViewById(R.id.tabLayoutTwo), "试听学员").performClick();
+        find(course.findViewById(R.id.tabLayoutTwo), "试听学员").performClick();
         waitUntil(() -> true);
         View audition = null;
         for (Fragment page : course.getSupportFragmentManager().getFragments()) {

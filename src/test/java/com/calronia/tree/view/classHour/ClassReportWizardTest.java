@@ -38,15 +38,6 @@ import java.util.List;
 
 public class ClassReportWizardTest extends AppHarness {
 
-    /** Starts the screen that the previous one asked for, checking its class. */
-    private static <T extends Activity> T follow(Class<T> type) {
-        Intent next = nextStarted();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        T screen = launch(next, type);
-        waitUntil(() -> true);
-        return screen;
-    }
-
     private static View row(Activity screen, int position) {
         RecyclerView list = screen.findViewById(R.id.list);
         return list.findViewHolderForAdapterPosition(position + 1).itemView;
