@@ -540,8 +540,9 @@ public class BackEnd {
                     r.addProperty("create_date", h[1] == null ? 0 : h[1].get("create_date").getAsLong());
                     return r;
                 }).collect(Collectors.toList());
+        int size = Math.max(1, num(b, "pageSize", 10));
         JsonObject d = new JsonObject();
-        d.addProperty("pageTotal", rows.size());
+        d.addProperty("pageTotal", (rows.size() + size - 1) / size);
         d.add("data", page(rows, b, "pageNow", "pageSize"));
         return ok(d);
     }

@@ -76,13 +76,21 @@ public class LoginTest extends AppHarness {
     }
 
     @Test
-    public void aWrongPasswordOrUncheckedAgreementStaysOnTheLoginScreen() {
+    public void aMissingOrWrongPhoneOrPasswordOrUncheckedAgreementStaysOnTheLoginScreen() {
         LoginActivity login = open();
         type(login, "13800138000", "000000");
         login.findViewById(R.id.login_view).performClick();
         assertEquals("请同意协议", lastToast());
 
         ((CheckBox) login.findViewById(R.id.ck_status)).setChecked(true);
+        type(login, "", "000000");
+        login.findViewById(R.id.login_view).performClick();
+        assertEquals("请输入手机号", lastToast());
+        type(login, "1592736481", "000000");
+        login.findViewById(R.id.login_view).performClick();
+        assertEquals("请输入正确的手机号", lastToast());
+
+        type(login, "13800138000", "000000");
         login.findViewById(R.id.login_view).performClick();
         waitUntil(() -> "密码错误".equals(lastToast()));
         assertFalse(login.isFinishing());

@@ -83,7 +83,7 @@ public class ReleaseTest extends AppHarness {
     }
 
     @Test
-    public void theReleasedTabPagesTenAtATimeAndARowOpensItsReport() {
+    public void theReleasedTabPagesTenAtATimeStopsAfterTheLastPageAndARowOpensItsReport() {
         signIn("13800138000");
         ReleaseActivity screen = open(ReleaseActivity.class, 1);
         View released = page(screen, AlreadyReleaseFragment.class);
@@ -95,6 +95,21 @@ public class ReleaseTest extends AppHarness {
         ((RecyclerView) released.findViewById(R.id.list)).scrollBy(0, 100000);
         waitUntil(() -> groups(released).size() == 6);
         assertEquals(day(-6) + ": 好饿的毛毛虫 王静 跳房子 王静", groups(released).get(5));
+        RecyclerView list = released.findViewById(R.id.list);
+        int loads = 0;
+        View footer;
+        do {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            waitUntil(() -> true);
+            list.onScrolled(0, 1);
+            footer = find(list, "正在加载...");
+            loads++;
+            View loading = footer;
+            waitUntil(() -> loading == null || loading.getVisibility() != View.VISIBLE);
+        } while (footer != null && loads < 20);
+        assertEquals("one empty page is asked, then no more", 2, loads);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> find(list, "已经全部为你加载完毕") != null);
 
         ((RecyclerView) released.findViewById(R.id.list)).scrollToPosition(0);
         waitUntil(() -> true);

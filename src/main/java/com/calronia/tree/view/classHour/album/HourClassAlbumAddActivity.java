@@ -155,8 +155,6 @@ public class HourClassAlbumAddActivity extends BaseActivity implements View.OnCl
     }
 
     public void initDate() {
-        // tv_time must always hold this pattern, because timeDialog parses it back with the same
-        // format.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
         tv_time.setText(df.format(new Date()));
     }
@@ -212,7 +210,7 @@ public class HourClassAlbumAddActivity extends BaseActivity implements View.OnCl
             public void onReturnDate(String date, int yearVal, int monthVal, int dayVal, int hour, int min, int ShowType) {
                 SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");//设置日期格式
                 try {
-                    Date nowTime = df.parse(tv_time.getText().toString());
+                    Date nowTime = df.parse(df.format(new Date()));
                     Date oldTime = df.parse(date);
                     if (oldTime.getTime() < nowTime.getTime()) {
                         tv_time.setText(date);

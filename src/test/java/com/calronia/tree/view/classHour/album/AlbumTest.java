@@ -76,8 +76,19 @@ public class AlbumTest extends AppHarness {
         }
     }
 
+    /** Picks this date in the latest date dialog and confirms it. */
+    private static void pick(LocalDate date) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<WheelView> wheels = new ArrayList<>();
+        wheels(picker.getWindow().getDecorView(), wheels);
+        wheels.get(0).setCurrentItem(date.getYear() - 2010);
+        wheels.get(1).setCurrentItem(date.getMonthValue() - 1);
+        wheels.get(2).setCurrentItem(date.getDayOfMonth() - 1);
+        clickText(picker.getWindow().getDecorView(), "确定");
+    }
+
     @Test
-    public void twoPhotosWithAChosenDateTopTheAlbumUnderThatDate() throws IOException {
+    public void twoPhotosWithAPastDateTopTheAlbumUnderThatDateAndAFutureDateIsRefused() throws IOException {
         logIn("13800138000", "123456");
         HourClassAlbumActivity album = openAlbum();
         LocalDate yesterday = LocalDate.now().minusDays(1);
@@ -87,13 +98,13 @@ public class AlbumTest extends AppHarness {
         Intent adding = nextStarted();
         HourClassAlbumAddActivity add = openAdd(adding);
         add.findViewById(R.id.timeLayout).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        List<WheelView> wheels = new ArrayList<>();
-        wheels(picker.getWindow().getDecorView(), wheels);
-        wheels.get(0).setCurrentItem(yesterday.getYear() - 2010);
-        wheels.get(1).setCurrentItem(yesterday.getMonthValue() - 1);
-        wheels.get(2).setCurrentItem(yesterday.getDayOfMonth() - 1);
-        clickText(picker.getWindow().getDecorView(), "确定");
+        pick(yesterday.minusDays(2));
+        add.findViewById(R.id.timeLayout).performClick();
+        pick(yesterday);
+        assertEquals(yesterday.toString(), ((TextView) add.findViewById(R.id.tv_time)).getText().toString());
+        add.findViewById(R.id.timeLayout).performClick();
+        pick(LocalDate.now().plusDays(1));
+        assertEquals("不能选择还未发生的时间", lastToast());
         assertEquals(yesterday.toString(), ((TextView) add.findViewById(R.id.tv_time)).getText().toString());
 
         File first = Files.write(folder.getRoot().toPath().resolve("slide.jpg"), new byte[]{1, 2}).toFile();
