@@ -540,9 +540,8 @@ public class BackEnd {
                     r.addProperty("create_date", h[1] == null ? 0 : h[1].get("create_date").getAsLong());
                     return r;
                 }).collect(Collectors.toList());
-        int size = Math.max(1, num(b, "pageSize", 10));
         JsonObject d = new JsonObject();
-        d.addProperty("pageTotal", (rows.size() + size - 1) / size);
+        d.addProperty("pageTotal", pageCount(rows, b));
         d.add("data", page(rows, b, "pageNow", "pageSize"));
         return ok(d);
     }
@@ -805,9 +804,8 @@ public class BackEnd {
                     r.addProperty("detail_count", p.getAsJsonArray("courses").size());
                     return r;
                 }).collect(Collectors.toList());
-        int size = Math.max(1, num(b, "pageSize", 10));
         JsonObject d = new JsonObject();
-        d.addProperty("totalPages", (rows.size() + size - 1) / size);
+        d.addProperty("totalPages", pageCount(rows, b));
         d.add("data", page(rows, b, "pageNow", "pageSize"));
         return ok(d);
     }
@@ -1084,6 +1082,12 @@ public class BackEnd {
         JsonArray out = new JsonArray();
         list.forEach(o -> out.add(pick(o, keys)));
         return out;
+    }
+
+    /** How many pages of the asked pageSize the rows fill. */
+    private static int pageCount(List<JsonObject> rows, JsonObject b) {
+        int size = Math.max(1, num(b, "pageSize", 10));
+        return (rows.size() + size - 1) / size;
     }
 
     private static JsonArray page(List<JsonObject> rows, JsonObject b, String nowKey, String sizeKey) {
