@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calronia.network.okhttp.listener.DisposeDataListener;
 import com.calronia.tree.api.HttpURL;
 import com.calronia.tree.utils.UpLoadUtil;
 import com.calronia.tree.view.home.HomeActivity;
@@ -89,6 +90,21 @@ public abstract class AppHarness {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A request listener that keeps the parsed reply in reply[0]; a transport failure fails the test. */
+    public static DisposeDataListener keep(Object[] reply) {
+        return new DisposeDataListener() {
+            @Override
+            public void onSuccess(Object responseObj) {
+                reply[0] = responseObj;
+            }
+
+            @Override
+            public void onFailure(Object reasonObj) {
+                throw new AssertionError(reasonObj);
+            }
+        };
     }
 
     /** The next activity that the app started, or null. */

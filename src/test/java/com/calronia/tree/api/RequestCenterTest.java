@@ -2,7 +2,6 @@ package com.calronia.tree.api;
 
 import static org.junit.Assert.assertEquals;
 
-import com.calronia.network.okhttp.listener.DisposeDataListener;
 import com.calronia.tree.AppHarness;
 import com.calronia.tree.model.note.CourseManagement;
 import com.calronia.tree.utils.UserManager;
@@ -21,17 +20,7 @@ public class RequestCenterTest extends AppHarness {
         JSONObject body = new JSONObject().put("scheduleId",
                 LocalDate.now().minusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE) + "03");
         CourseManagement[] reply = new CourseManagement[1];
-        RequestCenter.selectScheduleNoteList(body, UserManager.getInstance().getUser().getData(), new DisposeDataListener() {
-            @Override
-            public void onSuccess(Object responseObj) {
-                reply[0] = (CourseManagement) responseObj;
-            }
-
-            @Override
-            public void onFailure(Object reasonObj) {
-                throw new AssertionError(reasonObj);
-            }
-        });
+        RequestCenter.selectScheduleNoteList(body, UserManager.getInstance().getUser().getData(), keep(reply));
         waitUntil(() -> reply[0] != null);
 
         CourseManagement.DataBean note = reply[0].getData().get(0);

@@ -15,7 +15,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.calronia.network.okhttp.listener.DisposeDataListener;
 import com.calronia.tree.AppHarness;
 import com.calronia.tree.R;
 import com.calronia.tree.api.RequestCenter;
@@ -101,17 +100,7 @@ public class LoginTest extends AppHarness {
     @Test
     public void aRequestWithAnUnknownTokenIsRefused() {
         TeacherInfo[] reply = new TeacherInfo[1];
-        RequestCenter.selectClassTeacherInfo(new JSONObject(), "unknown-token", new DisposeDataListener() {
-            @Override
-            public void onSuccess(Object responseObj) {
-                reply[0] = (TeacherInfo) responseObj;
-            }
-
-            @Override
-            public void onFailure(Object reasonObj) {
-                throw new AssertionError(reasonObj);
-            }
-        });
+        RequestCenter.selectClassTeacherInfo(new JSONObject(), "unknown-token", keep(reply));
         waitUntil(() -> reply[0] != null);
         assertNotEquals("0", reply[0].getCode());
         assertEquals("登录已失效，请重新登录", reply[0].getMsg());

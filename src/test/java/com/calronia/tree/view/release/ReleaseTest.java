@@ -92,10 +92,10 @@ public class ReleaseTest extends AppHarness {
                 day(-3) + ": 好饿的毛毛虫 李敏 跳房子 王静", day(-4) + ": 好饿的毛毛虫 王静 跳房子 王静",
                 day(-5) + ": 好饿的毛毛虫 王静 跳房子 王静"), groups(released));
 
-        ((RecyclerView) released.findViewById(R.id.list)).scrollBy(0, 100000);
+        RecyclerView list = released.findViewById(R.id.list);
+        list.scrollBy(0, 100000);
         waitUntil(() -> groups(released).size() == 6);
         assertEquals(day(-6) + ": 好饿的毛毛虫 王静 跳房子 王静", groups(released).get(5));
-        RecyclerView list = released.findViewById(R.id.list);
         int loads = 0;
         View footer;
         do {
@@ -111,7 +111,7 @@ public class ReleaseTest extends AppHarness {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitUntil(() -> find(list, "已经全部为你加载完毕") != null);
 
-        ((RecyclerView) released.findViewById(R.id.list)).scrollToPosition(0);
+        list.scrollToPosition(0);
         waitUntil(() -> true);
         clickText(released, "好饿的毛毛虫");
         Intent report = nextStarted();

@@ -76,8 +76,9 @@ public class AlbumTest extends AppHarness {
         }
     }
 
-    /** Picks this date in the latest date dialog and confirms it. */
-    private static void pick(LocalDate date) {
+    /** Opens the date dialog, picks this date and confirms it. */
+    private static void pick(HourClassAlbumAddActivity add, LocalDate date) {
+        add.findViewById(R.id.timeLayout).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         List<WheelView> wheels = new ArrayList<>();
         wheels(picker.getWindow().getDecorView(), wheels);
@@ -97,13 +98,10 @@ public class AlbumTest extends AppHarness {
         album.findViewById(R.id.tv_right).performClick();
         Intent adding = nextStarted();
         HourClassAlbumAddActivity add = openAdd(adding);
-        add.findViewById(R.id.timeLayout).performClick();
-        pick(yesterday.minusDays(2));
-        add.findViewById(R.id.timeLayout).performClick();
-        pick(yesterday);
+        pick(add, yesterday.minusDays(2));
+        pick(add, yesterday);
         assertEquals(yesterday.toString(), ((TextView) add.findViewById(R.id.tv_time)).getText().toString());
-        add.findViewById(R.id.timeLayout).performClick();
-        pick(LocalDate.now().plusDays(1));
+        pick(add, LocalDate.now().plusDays(1));
         assertEquals("不能选择还未发生的时间", lastToast());
         assertEquals(yesterday.toString(), ((TextView) add.findViewById(R.id.tv_time)).getText().toString());
 
