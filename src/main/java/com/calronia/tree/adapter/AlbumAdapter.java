@@ -66,8 +66,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.BindViewHode
     }
 
     /**
-     * Forwards clicks to mOnItemClickListener with the adapter position when set as a click
-     * listener.
+     * The row's click listener; forwards clicks to mOnItemClickListener with the adapter position.
      */
     public class BindViewHoder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private TextView tv_time;
@@ -77,6 +76,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.BindViewHode
             super(itemView);
             tv_time = itemView.findViewById(R.id.tv_time);
             rl_album = itemView.findViewById(R.id.rl_album);
+            itemView.setOnClickListener(this);
         }
 
         @Override

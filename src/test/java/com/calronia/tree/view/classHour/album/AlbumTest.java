@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calronia.tree.AppHarness;
 import com.calronia.tree.R;
+import com.calronia.tree.adapter.AlbumAdapter;
 import com.calronia.ui.datedialog.WheelView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -131,6 +132,26 @@ public class AlbumTest extends AppHarness {
         assertTrue(refresh.autoLoadMore());
         assertEquals("没有更多数据了", lastToast());
         assertEquals(11, rows(album).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTappedAlbumRowReachesTheRegisteredListener() {
+        logIn("13800138000", "123456");
+        HourClassAlbumActivity album = openAlbum();
+        int[] tapped = {-1};
+        ((AlbumAdapter) rows(album).getAdapter()).setOnItemClickListener(new AlbumAdapter.OnItemClickListener() {
+            @Override
+            public void onItemLongClick(View view) {
+            }
+
+            @Override
+            public void onItemClick(View view, int position) {
+                tapped[0] = position;
+            }
+        });
+        waitUntil(() -> rows(album).findViewHolderForAdapterPosition(1) != null);
+        rows(album).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, tapped[0]);
     }
 
     @Test
