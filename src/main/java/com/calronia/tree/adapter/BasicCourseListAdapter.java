@@ -59,8 +59,10 @@ public class BasicCourseListAdapter extends ListBaseAdapter<SearchBasicCourseDet
 
         RecyclerView mRecyclerView = (RecyclerView) holder.getView(R.id.mRecyclerView);
 
-        //设置分隔线
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+        //设置分隔线; recycled holders are bound again, so add it only once
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+        }
         //设置布局管理器
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 

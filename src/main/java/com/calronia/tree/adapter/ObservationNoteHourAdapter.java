@@ -40,7 +40,10 @@ public class ObservationNoteHourAdapter extends ListBaseAdapter<CustomObservatio
         content.setText(item.getSchedule_date());
 
         RecyclerView mRecyclerView = holder.getView(R.id.mRecyclerView);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+        // Recycled holders are bound again; add the divider only once
+        if (mRecyclerView.getItemDecorationCount() == 0) {
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, DividerItemDecoration.VERTICAL));
+        }
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         // A new inner adapter is made on every bind and handed the group's own list. Its taps can
         // cast mContext to ReleaseActivity, so this adapter needs that activity as its context

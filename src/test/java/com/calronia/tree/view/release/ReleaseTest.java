@@ -17,6 +17,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.calronia.tree.AppHarness;
 import com.calronia.tree.R;
+import com.calronia.tree.adapter.ObservationNoteHourAdapter;
+import com.calronia.tree.model.release.CustomObservationNot;
 import com.calronia.tree.model.release.ObservationNotDetailed;
 import com.calronia.tree.view.classHour.student.StudentListActivity;
 import com.calronia.tree.view.courseManagement.CourseManagementActivity;
@@ -25,6 +27,7 @@ import com.calronia.tree.view.fragment.classHour.classroom.NotReleaseHourFragmen
 import com.calronia.tree.view.fragment.release.AlreadyReleaseFragment;
 import com.calronia.tree.view.fragment.release.NotReleaseFragment;
 import com.calronia.ui.recyclerView.adapter.ListBaseAdapter;
+import com.calronia.ui.recyclerView.adapter.SuperViewHolder;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -188,6 +191,21 @@ public class ReleaseTest extends AppHarness {
         waitUntil(() -> !groups(unreleased).isEmpty());
         clickText(unreleased, "记录人:");
         assertEquals(StudentListActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aDayOfClassHourNotesBoundAgainKeepsOneDivider() {
+        signIn("13800138000");
+        ReleaseActivity screen = open(ReleaseActivity.class, 1);
+        CustomObservationNot day = new CustomObservationNot();
+        day.setSchedule_date(day(-1));
+        day.setData(new ArrayList<>());
+        ObservationNoteHourAdapter days = new ObservationNoteHourAdapter(screen);
+        days.addAll(List.of(day));
+        SuperViewHolder recycled = days.createViewHolder(page(screen, AlreadyReleaseFragment.class).findViewById(R.id.list), 0);
+        days.bindViewHolder(recycled, 0);
+        days.bindViewHolder(recycled, 0);
+        assertEquals(1, ((RecyclerView) recycled.itemView.findViewById(R.id.mRecyclerView)).getItemDecorationCount());
     }
 
     @Test

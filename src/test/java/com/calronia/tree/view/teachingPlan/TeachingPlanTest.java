@@ -101,6 +101,12 @@ public class TeachingPlanTest extends AppHarness {
         List<String> shown = texts(screen);
         shown.retainAll(Arrays.asList("大班主题课程", "有趣的影子", "户外游戏", "跳房子", "认识颜色"));
         assertEquals(Arrays.asList("大班主题课程", "有趣的影子", "户外游戏", "跳房子"), shown);
+
+        RecyclerView.Adapter groups = search.list.getAdapter();
+        RecyclerView.ViewHolder recycled = groups.createViewHolder(search.list, groups.getItemViewType(1));
+        groups.bindViewHolder(recycled, 1);
+        groups.bindViewHolder(recycled, 2);
+        assertEquals(1, ((RecyclerView) recycled.itemView.findViewById(R.id.mRecyclerView)).getItemDecorationCount());
     }
 
     @Test
