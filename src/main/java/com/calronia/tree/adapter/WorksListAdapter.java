@@ -68,7 +68,7 @@ public class WorksListAdapter extends ListBaseAdapter<ScheduleCourseList.DataBea
             newData.setStart_date("");
             newData.setCourse_name("姓名" + i);
             newData.setDomain_info("备注");
-            newList.add(dataBean);
+            newList.add(newData);
         }
 
 
