@@ -54,8 +54,8 @@ public class ChooseChildrenAdapter extends ListBaseAdapter<StudentList.DataBeanX
         name.setText(item.getName());
 
         if (item.getIs_pass() != null) {
-            // "1" means selected; "0" and "2" both show unchecked. Any other value leaves the icon
-            // as it was.
+            // "1" means selected; "0" and "2" both show unchecked, as null does. Any other value
+            // leaves the icon as it was.
             if (item.getIs_pass().equals("2")) {
                 selection.setImageResource(R.drawable.unchecked);
             } else if (item.getIs_pass().equals("0")) {
@@ -63,6 +63,8 @@ public class ChooseChildrenAdapter extends ListBaseAdapter<StudentList.DataBeanX
             } else if (item.getIs_pass().equals("1")) {
                 selection.setImageResource(R.drawable.selection);
             }
+        } else {
+            selection.setImageResource(R.drawable.unchecked);
         }
 
 
@@ -70,10 +72,10 @@ public class ChooseChildrenAdapter extends ListBaseAdapter<StudentList.DataBeanX
             @Override
             public void onClick(View v) {
 
-                // The icon flips at once and "1" or "2" is reported with the position. This
-                // adapter never writes is_pass back, so the listener must update the item or the
-                // next tap sends the same value.
-                if (!item.getIs_pass().equals("1")) {
+                // The icon flips at once and "1" or "2" is reported with the position; a null
+                // is_pass counts as not selected. This adapter never writes is_pass back, so the
+                // listener must update the item or the next tap sends the same value.
+                if (!"1".equals(item.getIs_pass())) {
 
                     selection.setImageResource(R.drawable.selection);
                     iStudentListener.onItemClick("1",position);

@@ -46,7 +46,7 @@ public class ParticipantsAdapter extends ListBaseAdapter<StudentListBean> {
 
         name.setText("名称");
 
-        // "1" shows the checked mark, and "0" or "2" show the unchecked one. A null or other value
+        // "1" shows the checked mark, and "0", "2" or null show the unchecked one. Any other value
         // leaves whatever image the recycled view last held.
         if (item.getIs_pass()!=null) {
             if (item.getIs_pass().equals("2")) {
@@ -56,6 +56,8 @@ public class ParticipantsAdapter extends ListBaseAdapter<StudentListBean> {
             } else if (item.getIs_pass().equals("1")) {
                 selection.setImageResource(R.drawable.selection);
             }
+        } else {
+            selection.setImageResource(R.drawable.unchecked);
         }
 
         selection.setOnClickListener(new View.OnClickListener() {

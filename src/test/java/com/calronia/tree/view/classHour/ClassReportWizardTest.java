@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calronia.tree.AppHarness;
 import com.calronia.tree.R;
+import com.calronia.tree.adapter.ParticipantsAdapter;
 import com.calronia.tree.view.classHour.classReport.AddClassReportActivity;
 import com.calronia.tree.view.classHour.classReport.AddClassReportFourActivity;
 import com.calronia.tree.view.classHour.classReport.AddClassReportThreeActivity;
@@ -32,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,6 +138,12 @@ public class ClassReportWizardTest extends AppHarness {
         mark(students, 1).performClick();
         waitUntil(() -> true);
         assertEquals(R.drawable.selection, shownMark(students, 1));
+
+        // A student without a status, bound into the recycled view of the checked one, shows unchecked.
+        ((ParticipantsAdapter) ReflectionHelpers.getField(work, "mParticipantsAdapter")).getDataList().get(0).setIs_pass(null);
+        ImageView checked = mark(students, 1);
+        students.getAdapter().bindViewHolder(students.findViewHolderForAdapterPosition(2), 1);
+        assertEquals(R.drawable.unchecked, Shadows.shadowOf(checked.getDrawable()).getCreatedFromResId());
     }
 
     private static ImageView mark(RecyclerView students, int position) {

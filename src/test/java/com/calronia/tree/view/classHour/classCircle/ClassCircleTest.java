@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calronia.tree.AppHarness;
 import com.calronia.tree.R;
+import com.calronia.tree.adapter.ChooseChildrenAdapter;
 import com.calronia.tree.view.classHour.student.ChooseChildrenActivity;
 import com.calronia.tree.view.fragment.classHour.classCircle.ClassCircleHourFragment;
 import com.calronia.tree.view.home.HomeTwoActivity;
@@ -27,6 +28,7 @@ import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -137,6 +139,9 @@ public class ClassCircleTest extends AppHarness {
         assertTrue(shown.containsAll(Arrays.asList("孙小雨", "吴小宝", "郑果果")));
         assertFalse(shown.contains("张小明"));
 
+        // A child without a status is chosen by a tap on its check icon.
+        ((ChooseChildrenAdapter) ReflectionHelpers.getField(chooser, "mChooseChildrenAdapter")).getDataList().get(0).setIs_pass(null);
+        tap(chooser.findViewById(R.id.listStudent), 1, R.id.selection);
         chooser.findViewById(R.id.tv_right).performClick();
         Intent result = Shadows.shadowOf(chooser).getResultIntent();
         assertEquals("1101,1102,1103", result.getStringExtra("studentId"));
