@@ -3,6 +3,8 @@ package com.calronia.tree.model.toDay;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 /**
  * Daily or task item that can be passed between Android components as a Parcelable. The write
  * order in writeToParcel and the read order in CREATOR must stay identical. Any change to one side
@@ -256,7 +258,7 @@ public class DailyAndTaskList implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		// content is not among the fields written here.
+		dest.writeString(this.content);
 		dest.writeString(this.code);
 		dest.writeString(this.garden_type);
 		dest.writeString(this.organization_code);
@@ -278,14 +280,14 @@ public class DailyAndTaskList implements Parcelable {
 		dest.writeString(this.sort);
 		dest.writeLong(this.update_date);
 		dest.writeString(this.use_role);
-		// Object fields are written in string form through concatenation. After createFromParcel,
+		// Object fields are written in string form, null staying null. After createFromParcel,
 		// text2 through text5 hold String instances whatever type was set before.
-		dest.writeString(this.text3 + "");
-		dest.writeString(this.text4 + "");
+		dest.writeString(Objects.toString(this.text3, null));
+		dest.writeString(Objects.toString(this.text4, null));
 		dest.writeString(this.text1);
-		dest.writeString(this.text2 + "");
+		dest.writeString(Objects.toString(this.text2, null));
 		dest.writeString(this.updator);
-		dest.writeString(this.text5 + "");
+		dest.writeString(Objects.toString(this.text5, null));
 		dest.writeInt(this.begin_age);
 		dest.writeString(this.task_type);
 		dest.writeString(this.status);
@@ -301,6 +303,7 @@ public class DailyAndTaskList implements Parcelable {
 		public DailyAndTaskList createFromParcel(Parcel source) {
 			// read in the same order writeToParcel writes
 			DailyAndTaskList p = new DailyAndTaskList();
+			p.setContent(source.readString());
 			p.setCode(source.readString());
 			p.setGarden_type(source.readString());
 			p.setOrganization_code(source.readString());

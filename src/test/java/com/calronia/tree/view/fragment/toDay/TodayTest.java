@@ -5,15 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.calronia.tree.AppHarness;
 import com.calronia.tree.R;
 import com.calronia.tree.api.HttpURL;
+import com.calronia.tree.model.toDay.DailyAndTaskList;
 import com.calronia.tree.view.courseManagement.CourseManagementActivity;
 import com.calronia.tree.view.fragment.school.SchoolFragment;
 import com.calronia.tree.view.home.HomeActivity;
@@ -111,6 +114,22 @@ public class TodayTest extends AppHarness {
         assertShows(dialogTexts(), "按时喝水", "常规细节:活动后排队喝水", "常规分类:生活-饮水");
         assertTrue(dialogTexts().stream().noneMatch(t -> t.startsWith("负责教师")));
         assertEquals(2f, ((RatingStarView) ShadowDialog.getLatestDialog().findViewById(R.id.radio)).getRating(), 0f);
+    }
+
+    @Test
+    public void aSlotsRoutinesKeepTheirDetailsThroughAParcel() {
+        TodayFragment today = today(logIn("13800138000", "123456"));
+        slot(today, 1, "上午活动");
+        ViewPager pager = today.getView().findViewById(R.id.vp_viewpager);
+        Fragment routines = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TeacherConventionalFragment).findFirst().get();
+
+        // As when the screen's state is saved: its arguments are written to a parcel and read back.
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(routines.getArguments());
+        parcel.setDataPosition(0);
+        List<DailyAndTaskList> kept = parcel.readBundle(DailyAndTaskList.class.getClassLoader()).getParcelableArrayList("list");
+        assertTrue(kept.stream().anyMatch(r -> "户外安全".equals(r.getSummary()) && "户外活动前检查场地器械".equals(r.getContent())));
     }
 
     @Test
