@@ -90,6 +90,8 @@ public class BasicCourseListDetailedAdapter extends ListBaseAdapter<BasicCourseL
                 // Resource 0 clears the icon for any type outside the four known names.
                 imageView.setImageResource(0);
             }
+        } else {
+            imageView.setImageResource(0);
         }
 
         // This list is both measured by the span lookup and shown by TextViewAdapter, so position

@@ -115,6 +115,8 @@ public class ClassCircleAdapter extends ListBaseAdapter<ClassCircleList.DataBean
             }
         }
 
+        // Each bound post starts collapsed, whatever the recycled view's label was.
+        fullText.setText("全文");
         // The line count is known only after the text is laid out, so it is checked in a posted
         // Runnable rather than directly.
         contentText.post(new Runnable() {

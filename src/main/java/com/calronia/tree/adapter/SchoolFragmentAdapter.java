@@ -35,9 +35,9 @@ public class SchoolFragmentAdapter extends RecyclerView.Adapter<SchoolFragmentAd
 
     @Override
     public RelatedGoodsViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        // With a null parent, the layout_width and layout_height set on the item layout's root are
-        // not applied.
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_school_fragment_layout, null, false);
+        // The parent supplies the layout params, so the item layout root's layout_width and
+        // layout_height apply.
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_school_fragment_layout, viewGroup, false);
         return new RelatedGoodsViewHolder(view);
     }
 
