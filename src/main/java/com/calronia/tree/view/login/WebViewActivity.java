@@ -1,6 +1,7 @@
 package com.calronia.tree.view.login;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -19,6 +20,7 @@ import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.calronia.tree.R;
+import com.calronia.tree.api.HttpURL;
 import com.calronia.tree.utils.StatusUtils;
 import com.calronia.tree.utils.TeacherManager;
 import com.calronia.tree.utils.UserManager;
@@ -122,7 +124,7 @@ public class WebViewActivity extends BaseActivity {
 
         bidgeWebView.getSettings().setSavePassword(false);//密码不保存
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // 一定要大于19以上
-            bidgeWebView.setWebContentsDebuggingEnabled(true); //javascript 调试模式
+            bidgeWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0); //javascript 调试模式
         }
         WebSettings settings = bidgeWebView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -130,8 +132,8 @@ public class WebViewActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setAllowContentAccess(true);
         bidgeWebView.addJavascriptInterface( WebViewActivity.this,"android");
-        settings.setAllowFileAccessFromFileURLs(true);
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
+        settings.setAllowUniversalAccessFromFileURLs(false);
         //扩大比例的缩放
         settings.setUseWideViewPort(true);
         //自适应屏幕
@@ -143,7 +145,7 @@ public class WebViewActivity extends BaseActivity {
         settings.setDefaultTextEncodingName("utf-8");
         bidgeWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//设置缓存模式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         bidgeWebView.setWebChromeClient(chromeClient);
@@ -157,7 +159,7 @@ public class WebViewActivity extends BaseActivity {
 
                 JSONObject apps = new JSONObject();
                 try {
-                    apps.put("token", UserManager.getInstance().getUser().getData());
+                    apps.put("token", HttpURL.isOwnPage(bidgeWebView.getUrl()) ? UserManager.getInstance().getUser().getData() : "");
                     apps.put("cid", "");
                     apps.put("type", "4");
                     function.onCallBack(apps.toString());

@@ -1,6 +1,7 @@
 package com.calronia.tree.view.login;
 
 import android.annotation.SuppressLint;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -18,6 +19,7 @@ import com.github.lzyzsd.jsbridge.BridgeHandler;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.calronia.tree.R;
+import com.calronia.tree.api.HttpURL;
 import com.calronia.tree.utils.TeacherManager;
 import com.calronia.tree.utils.UserManager;
 import com.calronia.ui.base.BaseActivity;
@@ -108,7 +110,7 @@ public class WebViewPdfActivity extends BaseActivity {
 
         bidgeWebView.getSettings().setSavePassword(false);//密码不保存
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // 一定要大于19以上
-            bidgeWebView.setWebContentsDebuggingEnabled(true); //javascript 调试模式
+            bidgeWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0); //javascript 调试模式
         }
         WebSettings settings = bidgeWebView.getSettings();
         settings.setJavaScriptEnabled(true);
@@ -116,8 +118,8 @@ public class WebViewPdfActivity extends BaseActivity {
         settings.setDomStorageEnabled(true);
         settings.setAllowContentAccess(true);
         bidgeWebView.addJavascriptInterface( WebViewPdfActivity.this,"android");
-        settings.setAllowFileAccessFromFileURLs(true);
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
+        settings.setAllowUniversalAccessFromFileURLs(false);
         //扩大比例的缩放
         settings.setUseWideViewPort(true);
         //自适应屏幕
@@ -129,7 +131,7 @@ public class WebViewPdfActivity extends BaseActivity {
         settings.setDefaultTextEncodingName("utf-8");
         bidgeWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//设置缓存模式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         bidgeWebView.setWebChromeClient(chromeClient);
@@ -142,7 +144,7 @@ public class WebViewPdfActivity extends BaseActivity {
 
                 JSONObject apps = new JSONObject();
                 try {
-                    apps.put("token", UserManager.getInstance().getUser().getData());
+                    apps.put("token", HttpURL.isOwnPage(bidgeWebView.getUrl()) ? UserManager.getInstance().getUser().getData() : "");
                     apps.put("cid", "");
                     apps.put("type", "4");
                     function.onCallBack(apps.toString());

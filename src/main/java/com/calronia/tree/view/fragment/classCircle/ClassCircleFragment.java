@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -65,7 +66,7 @@ public class ClassCircleFragment extends BaseFragment implements View.OnClickLis
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
                 && ActivityCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(getActivity(),
+                || ActivityCompat.checkSelfPermission(getActivity(),
                 Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE,
                     getString(R.string.mis_permission_rationale), REQUEST_STORAGE_READ_ACCESS_PERMISSION);
@@ -113,7 +114,7 @@ public class ClassCircleFragment extends BaseFragment implements View.OnClickLis
     private void initWebView() {
         bidgeWebView.getSettings().setSavePassword(false);
         if (Build.VERSION.SDK_INT >= 19) {
-            BridgeWebView.setWebContentsDebuggingEnabled(true);
+            BridgeWebView.setWebContentsDebuggingEnabled((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         WebSettings settings = bidgeWebView.getSettings();
         //允许使用JavaScript
@@ -145,7 +146,7 @@ public class ClassCircleFragment extends BaseFragment implements View.OnClickLis
         bidgeWebView.registerHandler("AppInfo", (data, function) -> {
             JSONObject jsondata = new JSONObject();
             try {
-                jsondata.put("token", UserManager.getInstance().getUser().getData());
+                jsondata.put("token", HttpURL.isOwnPage(bidgeWebView.getUrl()) ? UserManager.getInstance().getUser().getData() : "");
                 jsondata.put("cid", "");
                 jsondata.put("type", "4");
                 function.onCallBack(jsondata.toString());

@@ -145,7 +145,7 @@ public class BaseViewModel extends BaseObservable implements ViewLifeCycleListen
         Disposable disposable = flowable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(item -> { }, Throwable::printStackTrace);
         mRxAsyncTaskList.add(disposable);
         return disposable;
     }

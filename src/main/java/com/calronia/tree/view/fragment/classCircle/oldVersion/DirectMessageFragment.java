@@ -3,6 +3,7 @@ package com.calronia.tree.view.fragment.classCircle.oldVersion;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -109,6 +110,7 @@ public class DirectMessageFragment extends BaseFragment {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            webView.setVisibility(View.VISIBLE);
             initWebCaCheSetting(url);
         }
 
@@ -227,7 +229,7 @@ public class DirectMessageFragment extends BaseFragment {
     private void initWebView() {
         webView.getSettings().setSavePassword(false);
         if (Build.VERSION.SDK_INT >= 19) {
-            BridgeWebView.setWebContentsDebuggingEnabled(true);
+            BridgeWebView.setWebContentsDebuggingEnabled((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         final WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -246,7 +248,7 @@ public class DirectMessageFragment extends BaseFragment {
         webSettings.setDefaultTextEncodingName("utf-8");
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.setWebChromeClient(chromeClient);
         webView.setWebViewClient(new WebViewClient(webView));
@@ -300,7 +302,10 @@ public class DirectMessageFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        loadUrl();
+        if (WebViewAppFucManager.getInstance().isReloadUrl()) {
+            WebViewAppFucManager.getInstance().setReloadWeb(false);
+            loadUrl();
+        }
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -3,6 +3,7 @@ package com.calronia.tree.view.fragment.classCircle.oldVersion;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -179,11 +180,15 @@ public class WebViewAppFucManager implements WebViewFucInterface {
 
     @Override
     public void appFucGoToSystemWebPage(String goToUrl, WebView view) {
-        // Opens the link outside the WebView through ACTION_VIEW. startActivity throws
-        // ActivityNotFoundException when no app handles the URI.
+        // Opens the link outside the WebView through ACTION_VIEW. When no app handles the URI,
+        // startActivity throws ActivityNotFoundException and nothing opens.
         Uri content_url = Uri.parse(goToUrl);
         Intent intent = new Intent(Intent.ACTION_VIEW, content_url);
-        view.getContext().startActivity(intent);
+        try {
+            view.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     /**
@@ -238,11 +243,11 @@ public class WebViewAppFucManager implements WebViewFucInterface {
         titleView.setVisibility(View.VISIBLE);
         //设置屏幕竖向
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        //清除强制非全屏标记
+        //清除全屏标记
         WindowManager.LayoutParams lp = activity.getWindow().getAttributes();
-        // Masking off FLAG_FORCE_NOT_FULLSCREEN keeps every other window flag. The change applies
-        // only once setAttributes is called.
-        lp.flags = lp.flags & (~WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
+        // Masking off the FLAG_FULLSCREEN that setLandscapeScreen adds keeps every other window
+        // flag. The change applies only once setAttributes is called.
+        lp.flags = lp.flags & (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
         activity.getWindow().setAttributes(lp);
         // Undoes the FLAG_LAYOUT_NO_LIMITS that setLandscapeScreen adds, so content no longer lays
         // out under the system bars.
@@ -306,7 +311,10 @@ public class WebViewAppFucManager implements WebViewFucInterface {
             }
             webView.goBack();
             if (!Utils.isEmpty(titleList)) {
-                // Entries are not removed here, so this shows the most recently recorded title.
+                // Drops the current page's title, so this shows the one recorded before it.
+                if (titleList.size() > 1) {
+                    titleList.remove(titleList.size() - 1);
+                }
                 titleText.setText(titleList.get(titleList.size() - 1));
             }
         } else {

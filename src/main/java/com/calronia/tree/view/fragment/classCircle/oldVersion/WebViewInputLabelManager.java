@@ -48,11 +48,14 @@ public class WebViewInputLabelManager {
     public void openFileChooser(Activity activity, ValueCallback<Uri> valueCallback, String acceptType, String capture) {
         mFilePathCallbackApiLow = valueCallback;
 
-        // acceptType must be non-null. Types matching neither "image" nor "video" open no chooser.
+        // acceptType must be non-null. Types matching neither "image" nor "video" open the image
+        // chooser.
         if (acceptType.contains("image")) {
             openImageChooserActivity(activity);
         } else if (acceptType.contains("video")) {
             openVideoChooserActivity(activity);
+        } else {
+            openImageChooserActivity(activity);
         }
     }
 
@@ -133,7 +136,7 @@ public class WebViewInputLabelManager {
         }
 
         // Video results are claimed whether or not a callback waits. A non-OK result shows a toast
-        // and answers no callback.
+        // and answers the waiting callback with null.
         if (requestCode == INPUT_CAPTURE_VIDEO_FILE_REQUEST_CODE) {
             Uri[] results = null;
             Uri result = null;
@@ -154,6 +157,12 @@ public class WebViewInputLabelManager {
                 }
             } else {
                 Utils.showShortToast(BaseApplication.getContext(), "录制失败，请重试");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && mFilePathCallback != null) {
+                    mFilePathCallback.onReceiveValue(null);
+                    mFilePathCallback = null;
+                } else if (mFilePathCallbackApiLow != null) {
+                    mFilePathCallbackApiLow.onReceiveValue(null);
+                }
             }
             return true;
         }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.calronia.tree.api.HttpURL;
 import com.calronia.tree.utils.UserManager;
 
 import org.json.JSONObject;
@@ -36,7 +37,7 @@ public class WebViewJsBridgeRegisterHandler {
             }
 
             try {
-                resp.put("token",  UserManager.getInstance().getUser().getData());
+                resp.put("token",  HttpURL.isOwnPage(webView.getUrl()) ? UserManager.getInstance().getUser().getData() : "");
                 resp.put("cid","");
                 resp.put("type","4");
                 function.onCallBack(resp.toString());
@@ -137,7 +138,7 @@ public class WebViewJsBridgeRegisterHandler {
         //注册 WebNotReloadKey，设置当前页面缓存
         webView.registerHandler("AppWebNotReloadKey",(data, CallBackFunction) ->{
             com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSONObject.parseObject(data);
-            boolean needCache= json.getBoolean("needCache");
+            boolean needCache= json.getBooleanValue("needCache");
             iWebViewFunc.appFucCurPageCaCheSetting(this.jsBridgeFucInterface.getCurLoadUrl(),webView,needCache);
         });
         //注册 PortraitScreen，强制关闭横屏

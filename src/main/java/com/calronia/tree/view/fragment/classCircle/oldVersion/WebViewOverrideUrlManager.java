@@ -140,12 +140,12 @@ public class WebViewOverrideUrlManager {
             }
             if (paramUrl.contains("summary")) {
                 try {
-                    summary = uri.getQueryParameter("summary");
+                    summary = uri.getQueryParameter("summary") == null ? "" : uri.getQueryParameter("summary");
                     byte[] asByte = Base64.decode(summary.getBytes(),
                             Base64.DEFAULT);
                     summary = new String(asByte);
                     summary = URLDecoder.decode(summary, "utf-8");
-                } catch (UnsupportedEncodingException e) {
+                } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 }
 
 
