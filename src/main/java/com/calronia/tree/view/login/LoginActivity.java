@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
@@ -142,6 +144,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 tvUserService.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        LoginActivity.this.onClick(v);
                     }
                 });
                 break;
@@ -162,7 +165,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     @SuppressLint("ResourceAsColor")
                     @Override
                     public void onFinish() {
-                        tvSendPassword.setTextColor(R.color.color_333333);
+                        tvSendPassword.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.color_333333));
                         tvSendPassword.setText("获取验证码");
                     }
                 };
@@ -176,7 +179,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 login_view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ToastUtil.toastShow(v.getContext(), "验证码登录");
+                        LoginActivity.this.onClick(v);
                     }
                 });
                 break;
@@ -207,7 +210,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     @SuppressLint("ResourceAsColor")
                     @Override
                     public void onFinish() {
-                        tvSendPassword.setTextColor(R.color.color_333333);
+                        tvSendPassword.setTextColor(ContextCompat.getColor(LoginActivity.this, R.color.color_333333));
                         tvSendPassword.setText("获取验证码");
                     }
                 };
@@ -228,7 +231,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             return;
         }
         String mobile = login_input_number.getText().toString();
-        tvSendPassword.setTextColor(R.color.color_999999);
+        tvSendPassword.setTextColor(ContextCompat.getColor(this, R.color.color_999999));
         if (StringUtil.isEmpty(mobile)) {
             ToastUtil.toastShow(v.getContext(), "电话号码不能为空");
         } else if (!LoginActivity.isPhoneNumber(mobile)) {
@@ -311,7 +314,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void showLoginFailedView(String msg) {
         if (mDialog == null) {
-            tvSendPassword.setTextColor(R.color.color_333333);
+            tvSendPassword.setTextColor(ContextCompat.getColor(this, R.color.color_333333));
             tvSendPassword.setText("获取验证码");
         } else {
             mDialog.dismiss();

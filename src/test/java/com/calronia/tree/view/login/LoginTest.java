@@ -98,6 +98,17 @@ public class LoginTest extends AppHarness {
     }
 
     @Test
+    public void afterSwitchingTabsTheAgreementLinkOpensAndTheLoginButtonLogsIn() {
+        LoginActivity login = open();
+        login.findViewById(R.id.tv_one).performClick();
+        login.findViewById(R.id.tv_user_service).performClick();
+        assertEquals(WebViewLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        login.findViewById(R.id.tv_two).performClick();
+        logIn(login, "13800138000", "123456");
+        assertEquals("王静", TeacherManager.getInstance().getmTeacherInfo().getData().getName());
+    }
+
+    @Test
     public void aRequestWithAnUnknownTokenIsRefused() {
         TeacherInfo[] reply = new TeacherInfo[1];
         RequestCenter.selectClassTeacherInfo(new JSONObject(), "unknown-token", keep(reply));
