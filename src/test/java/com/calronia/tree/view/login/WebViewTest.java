@@ -117,7 +117,7 @@ public class WebViewTest extends AppHarness {
         assertTokenOnlyForTheAppsPages(home.findViewById(R.id.bridgeWebView));
     }
 
-    /** Shows the older class-ring page in a plain host screen, once logged in. */
+    /** Shows the older class-ring page (DirectMessageFragment) in a plain host screen. */
     private static DirectMessageFragment oldClassRing(ActivityController<FragmentActivity> host) {
         DirectMessageFragment page = new DirectMessageFragment();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
@@ -162,7 +162,7 @@ public class WebViewTest extends AppHarness {
         page.onActivityResult(8882, Activity.RESULT_CANCELED, null);
         assertNull(picked[0]);
 
-        for (String note : new String[]{"/note?shareId=7&summary=今天的花", "/#/note?shareId=7&summary=5LuK5aSp"}) {
+        for (String note : new String[]{"/note?shareId=7&summary=MTAwJQ==", "/#/note?shareId=7&summary=5LuK5aSp"}) {
             assertTrue(WebViewOverrideUrlManager.getInstance().shouldOverrideUrlLoading(host.get(), web, null,
                     HttpURL.ROOT_H5 + note + "#dzqkSummaryShare", WebViewAppFucManager.getInstance()));
         }
