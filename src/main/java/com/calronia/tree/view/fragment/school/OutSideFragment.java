@@ -93,7 +93,10 @@ public class OutSideFragment extends BaseFragment implements ISchoolView {
 
     @Override
     public void navigateToHome(ScheduleCourseList scheduleCourseList) {
-
+        // A reply that arrives after the view was destroyed and unbound has nothing to fill.
+        if (getView() == null) {
+            return;
+        }
         // This response code means no list is shown. The rest-day layout appears and the current
         // adapter contents are left untouched.
         if (scheduleCourseList.getCode().equals("99949")) {

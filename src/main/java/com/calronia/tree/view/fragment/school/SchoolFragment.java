@@ -235,7 +235,10 @@ public class SchoolFragment extends BaseFragment implements CalendarView.OnCalen
     @RequiresApi(api = Build.VERSION_CODES.N)
     @Override
     public void navigateToHome(SchoolList schoolList) {
-
+        // A reply that arrives after the view was destroyed and unbound has nothing to fill.
+        if (getView() == null) {
+            return;
+        }
         dataBeans.clear();
         ArrayList<SchoolList.DataBean> newList = new ArrayList<>();
         layoutView.setVisibility(View.VISIBLE);
@@ -249,11 +252,12 @@ public class SchoolFragment extends BaseFragment implements CalendarView.OnCalen
             tabRecyclerView.addItemDecoration(new HorizontalItemDecorator((int) getResources().getDimension(R.dimen.padding_size_small)));
         }
         GridLayoutManager manager;
-        // The grid is capped at 5 columns. With fewer items all of them sit in a single row.
+        // The grid is capped at 5 columns. With fewer items all of them sit in a single row; an
+        // empty menu still gets one column, since a grid needs at least one.
         if (dataBeans.size() > 5) {
             manager = new GridLayoutManager(getActivity(), 5);
         } else {
-            manager = new GridLayoutManager(getActivity(), dataBeans.size());
+            manager = new GridLayoutManager(getActivity(), Math.max(dataBeans.size(), 1));
         }
         tabRecyclerView.setLayoutManager(manager);
         tabRecyclerView.setHasFixedSize(true);
@@ -338,6 +342,10 @@ public class SchoolFragment extends BaseFragment implements CalendarView.OnCalen
 
             @Override
             public void onFinish() {
+                // The page may have been left within the 500 ms, its views unbound.
+                if (getView() == null) {
+                    return;
+                }
                 iType = 2;
                 initCalender(time, iType);
             }
@@ -376,7 +384,8 @@ public class SchoolFragment extends BaseFragment implements CalendarView.OnCalen
 
     /**
      * Listens for the action registered in onViewCreated. It replays the last initCalender date
-     * the same way a calendar selection does: once now, then again with type 2 after 500 ms.
+     * the same way a calendar selection does: once now, then again with type 2 after 500 ms,
+     * unless the view is gone by then.
      */
     BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
@@ -388,6 +397,9 @@ public class SchoolFragment extends BaseFragment implements CalendarView.OnCalen
 
                 @Override
                 public void onFinish() {
+                    if (getView() == null) {
+                        return;
+                    }
                     iType = 2;
                     initCalender(defaultTime1, 2);
                 }

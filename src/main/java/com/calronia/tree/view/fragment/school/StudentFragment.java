@@ -180,6 +180,10 @@ public class StudentFragment extends BaseFragment implements ISchoolView {
 
     @Override
     public void navigateToHome(ScheduleCourseList scheduleCourseList) {
+        // A reply that arrives after the view was destroyed and unbound has nothing to fill.
+        if (getView() == null) {
+            return;
+        }
         // SchoolModelImpl passes "99949" through as a success. Here it shows the rest-day layout
         // and leaves the previous list contents as they were.
         if (scheduleCourseList.getCode().equals("99949")) {

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calronia.tree.AppHarness;
 import com.calronia.tree.R;
@@ -16,11 +19,14 @@ import com.calronia.tree.view.courseManagement.CourseManagementActivity;
 import com.calronia.tree.view.home.HomeActivity;
 import com.calronia.tree.view.login.WebViewActivity;
 import com.calronia.tree.view.release.ReleaseActivity;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.haibin.calendarview.CalendarView;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -32,13 +38,18 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h780dp")
 public class SchoolTest extends AppHarness {
 
-    private static SchoolFragment school() {
+    /** Opens the school tab once today's reply is in, without waiting for the school's own replies. */
+    private static SchoolFragment openSchool() {
         HomeActivity home = logIn("13800138000", "123456");
         View today = home.getSupportFragmentManager().findFragmentById(R.id.content_layout).getView();
         waitUntil(() -> texts(today).contains("春季亲子运动会"));
         home.findViewById(R.id.inventoryLayout).performClick();
         waitUntil(() -> true);
-        SchoolFragment school = (SchoolFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_layout);
+        return (SchoolFragment) home.getSupportFragmentManager().findFragmentById(R.id.content_layout);
+    }
+
+    private static SchoolFragment school() {
+        SchoolFragment school = openSchool();
         waitUntil(() -> texts(school.getView()).contains("幼儿成长"));
         return school;
     }
@@ -52,6 +63,10 @@ public class SchoolTest extends AppHarness {
         }
         // The tabs are rebuilt 500 ms after the pick: let that time pass as on a device, so the replies
         // asked for meanwhile arrive within it.
+        halfASecond();
+    }
+
+    private static void halfASecond() {
         for (int i = 0; i < 50; i++) {
             long end = System.currentTimeMillis() + 10;
             waitUntil(() -> System.currentTimeMillis() >= end);
@@ -119,5 +134,30 @@ public class SchoolTest extends AppHarness {
         intent = nextStarted();
         assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Arrays.asList("https://web.example/#/growth", "幼儿成长"), Arrays.asList(intent.getStringExtra("url"), intent.getStringExtra("title")));
+    }
+
+    @Test
+    public void anEmptyClassMenuStillShowsThePage() {
+        JsonObject seed = ReflectionHelpers.getField(backEnd, "seed");
+        seed.getAsJsonObject("menus").add("class_menu", new JsonArray());
+        SchoolFragment school = openSchool();
+        waitUntil(() -> school.getView().findViewById(R.id.layoutView).isShown());
+        assertEquals(0, ((RecyclerView) school.getView().findViewById(R.id.tabRecyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingThePageWhileADayLoadsLetsTheLateRepliesAndTimersPass() {
+        SchoolFragment school = school();
+        school.requireActivity().sendBroadcast(new Intent("jianting"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        LocalDate day = LocalDate.now().plusDays(3);
+        ((CalendarView) school.getView().findViewById(R.id.calendarView)).scrollToCalendar(day.getYear(), day.getMonthValue(), day.getDayOfMonth());
+        ViewGroup pull = school.getView().findViewById(R.id.refreshLayout);
+        pull.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        pull.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 300, 0));
+
+        school.getParentFragmentManager().beginTransaction().detach(school).commitNow();
+        halfASecond();
+        halfASecond();
     }
 }
