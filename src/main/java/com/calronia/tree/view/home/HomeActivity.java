@@ -285,7 +285,8 @@ public class HomeActivity extends BaseActivity implements ToFragmentListener {
 
     /**
      * Switches to the school tab with the same icon and text state as the inventoryLayout case. It
-     * always creates and adds a new SchoolFragment rather than showing an existing one.
+     * always creates and adds a new SchoolFragment rather than showing an existing one, which it
+     * removes.
      */
     @Override
     public void onTypeClick(String message) {
@@ -308,6 +309,9 @@ public class HomeActivity extends BaseActivity implements ToFragmentListener {
         hideFragment(todayFragment, fragmentTransaction);
         hideFragment(classCircleFragment, fragmentTransaction);
         hideFragment(fourFragment, fragmentTransaction);
+        if (schoolFragment != null) {
+            fragmentTransaction.remove(schoolFragment);
+        }
         schoolFragment = new SchoolFragment();
         fragmentTransaction.add(R.id.content_layout, schoolFragment);
         fragmentTransaction.commitAllowingStateLoss();

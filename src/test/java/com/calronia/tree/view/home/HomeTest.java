@@ -66,4 +66,19 @@ public class HomeTest extends AppHarness {
         home.onKeyDown(KeyEvent.KEYCODE_BACK, back);
         assertTrue(home.isFinishing());
     }
+
+    @Test
+    public void nextWeeksScheduleReplacesTheSchoolTabOpenedBefore() {
+        HomeActivity home = logIn("13800138004", "123456");
+        Fragment today = shown(home);
+        waitUntil(() -> texts(today.getView()).contains("今日休息"));
+        Fragment school = tab(home, R.id.inventoryLayout);
+        waitUntil(() -> texts(school.getView()).contains("幼儿成长"));
+        tab(home, R.id.receivingLayout);
+
+        clickText(today.getView(), "查看下周课程");
+        waitUntil(() -> true);
+        assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SchoolFragment).count());
+        assertTrue(shown(home) instanceof SchoolFragment);
+    }
 }
