@@ -136,6 +136,9 @@ public class TodayFragment extends BaseFragment implements View.OnClickListener,
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         unbind = ButterKnife.bind(this, view);
+        // Registered once per view here and unregistered in onDestroyView, not on every refresh.
+        IntentFilter it = new IntentFilter("jianting2");
+        getActivity().registerReceiver(broadcastReceiver, it);
         initView();
     }
 
@@ -179,8 +182,6 @@ public class TodayFragment extends BaseFragment implements View.OnClickListener,
         // Kept in a field so hideLoadingView dismisses the most recently shown dialog.
         mDialog = LoaderProgress.show(getActivity(), "", true, null);
         mITodayPresenter.schoolCalendar(UserManager.getInstance().getUser().getData(), getActivity());
-        IntentFilter it = new IntentFilter("jianting2");
-        getActivity().registerReceiver(broadcastReceiver, it);
     }
 
     @Override
@@ -222,6 +223,7 @@ public class TodayFragment extends BaseFragment implements View.OnClickListener,
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getActivity().unregisterReceiver(broadcastReceiver);
         unbind.unbind();
     }
 
@@ -432,12 +434,15 @@ public class TodayFragment extends BaseFragment implements View.OnClickListener,
     }
 
     /**
-     * Any "jianting2" broadcast reloads the calendar behind a new loading dialog, just as initView
-     * does.
+     * Any "jianting2" broadcast reloads the calendar behind a new loading dialog, in place of one
+     * still shown, just as initView does.
      */
     BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (mDialog != null) {
+                mDialog.dismiss();
+            }
             mDialog = LoaderProgress.show(getActivity(), "", true, null);
             mITodayPresenter.schoolCalendar(UserManager.getInstance().getUser().getData(), getActivity());
         }

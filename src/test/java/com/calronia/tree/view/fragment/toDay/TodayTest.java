@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -171,5 +173,23 @@ public class TodayTest extends AppHarness {
         waitUntil(() -> true);
         assertEquals(2, HomeActivity.nextWeek);
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content_layout) instanceof SchoolFragment);
+    }
+
+    @Test
+    public void aRefreshedTodayTabWhoseViewIsGoneIgnoresTheReloadBroadcast() {
+        HomeActivity home = logIn("13800138000", "123456");
+        TodayFragment today = today(home);
+        slot(today, 0, "入园晨检");
+        ViewGroup pull = today.getView().findViewById(R.id.refreshLayout);
+        pull.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        pull.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 300, 0));
+        Dialog refresh = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !refresh.isShowing());
+        slot(today, 0, "入园晨检");
+
+        home.getSupportFragmentManager().beginTransaction().detach(today).commitNow();
+        home.sendBroadcast(new Intent("jianting2"));
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(refresh, ShadowDialog.getLatestDialog());
     }
 }
