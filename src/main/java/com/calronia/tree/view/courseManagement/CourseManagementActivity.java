@@ -54,7 +54,8 @@ import org.json.JSONObject;
 public class CourseManagementActivity extends BaseActivity implements View.OnClickListener, ICourseManagementView {
 
     /**
-     * Set in onCreate, so this always points at the most recently created screen.
+     * Set in onCreate, so this always points at the most recently created screen, and cleared
+     * when that screen is destroyed.
      */
     public static CourseManagementActivity instance = null;
 
@@ -284,6 +285,14 @@ public class CourseManagementActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
+    @Override
     public void showView() {
 
     }
@@ -363,8 +372,10 @@ public class CourseManagementActivity extends BaseActivity implements View.OnCli
                 list.setVisibility(View.GONE);
             }
 
-            // Each item gets this screen's note_status. listBeanList is not cleared here, so every
-            // reply appends to the items earlier replies added.
+            // Each item gets this screen's note_status. listBeanList and the adapter are emptied
+            // first, so a reload shows each point once.
+            listBeanList.clear();
+            courseManagementAdapter.clear();
             for (int i = 0; i < courseManagement.getData().get(0).getAbility_list().size(); i++) {
 
                 CourseManagement.DataBean.AbilityListBean abilityListBean = new CourseManagement.DataBean.AbilityListBean();

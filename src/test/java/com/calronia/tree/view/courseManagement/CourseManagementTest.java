@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -77,6 +78,10 @@ public class CourseManagementTest extends AppHarness {
         List<String> shown = texts(seeded.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("上课时间:" + yesterday + " 10:00", "能双脚并跳和单脚跳", "观察点记(2)", "查看课堂报告")));
         assertEquals(List.of("能双脚连续向前跳 6/8", "能遵守游戏规则 5/8"), rows(seeded));
+        seeded.selectScheduleNoteList();
+        Dialog reload = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !reload.isShowing());
+        assertEquals("header, 2 points, footer", 4, ((RecyclerView) seeded.findViewById(R.id.list)).getAdapter().getItemCount());
 
         seeded.findViewById(R.id.details).performClick();
         Intent web = nextStarted();
