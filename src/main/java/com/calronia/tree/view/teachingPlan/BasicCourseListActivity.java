@@ -379,9 +379,9 @@ public class BasicCourseListActivity extends BaseActivity implements View.OnClic
             @Override
             public void onLoadMore() {
 
-                // From here on, the page check compares mLastPage with mPageIndex directly: with
-                // pageTotal 5, pages are requested until mPageIndex reaches 5.
-                if (mLastPage > mPageIndex){   //大于最后的页数
+                // The same page check as in initView: pageTotal counts courses, so with pageTotal
+                // 12 page 2 loads and then the footer shows no more.
+                if (mLastPage > mPageIndex * 10){   //大于最后的页数
                     if (!NetworkUtils.isNetAvailable(getApplicationContext())) {
                         list.refreshComplete(REQUEST_COUNT);
                         notifyDataSetChanged();

@@ -92,6 +92,8 @@ public class BasicCourseSearchListActivity extends BaseActivity implements View.
     ClearEditText input_value;
     private int searchType = 1;
     private String name = "";
+    private String type = "";
+    private String domain = "";
     Dialog mDialog;
 
     @Override
@@ -267,8 +269,11 @@ public class BasicCourseSearchListActivity extends BaseActivity implements View.
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
-                // Position 0 is the "全部" entry that navigateToHome(DomainList) puts first.
+                // Position 0 is the "全部" entry that navigateToHome(DomainList) puts first; it
+                // sends an empty domain. The list is then refreshed from page 1.
                 curriculumArea.setText("课程领域:" + curriculumAreaList.get(position).getDomain_one());
+                domain = position == 0 ? "" : "" + curriculumAreaList.get(position).getId();
+                list.refresh();
                 popupWindow.dismiss();
             }
         });
@@ -300,6 +305,8 @@ public class BasicCourseSearchListActivity extends BaseActivity implements View.
             @Override
             public void onItemClick(View itemView, int position) {
                 teachingForm.setText("教学形式:" + listString.get(position));
+                type = position == 0 ? "" : listString.get(position);
+                list.refresh();
                 popupWindow.dismiss();
             }
         });
@@ -307,16 +314,16 @@ public class BasicCourseSearchListActivity extends BaseActivity implements View.
 
     //查询基础课程列表
     private void selectCoursePlanList() {
-        // Only name and the paging fields vary; detailId, type, planId and domain are always sent
-        // empty. A JSONException is only logged, and the request is still made with whatever was
-        // put.
+        // Name, the tabs' type and domain and the paging fields vary; detailId and planId are
+        // always sent empty. A JSONException is only logged, and the request is still made with
+        // whatever was put.
         JSONObject result = new JSONObject();
         try {
             result.put("detailId", "");
             result.put("name", name);
-            result.put("type", "");
+            result.put("type", type);
             result.put("planId", "");
-            result.put("domain", "");
+            result.put("domain", domain);
             result.put("pageNow", mPageIndex);
             result.put("pageSize", pageSize);
 

@@ -256,6 +256,11 @@ public class TeachingPlanListActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void showErrorView(String error) {
+        // Ends the refresh or load-more state, and a failed next page is asked for again next time.
+        list.refreshComplete(REQUEST_COUNT);
+        if (mPageIndex > 1) {
+            mPageIndex = mPageIndex - 1;
+        }
         ToastUtil.toastShow(TeachingPlanListActivity.this,error);
     }
 

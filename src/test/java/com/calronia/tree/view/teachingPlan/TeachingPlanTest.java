@@ -19,6 +19,7 @@ import com.calronia.tree.view.login.WebViewActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -76,6 +77,10 @@ public class TeachingPlanTest extends AppHarness {
         clickText(plans.getWindow().getDecorView(), "大班主题课程");
         BasicCourseListActivity courses = launch(nextStarted(), BasicCourseListActivity.class);
         waitUntil(() -> rows(courses.list) == 10);
+        courses.teachingForm.performClick();
+        waitUntil(() -> courses.popupWindow != null && texts(courses.popupWindow.getContentView()).contains("全部"));
+        clickText(courses.popupWindow.getContentView(), "全部");
+        waitUntil(() -> rows(courses.list) == 10);
 
         courses.list.scrollBy(0, 100000);
         waitUntil(() -> rows(courses.list) == 12);
@@ -111,5 +116,30 @@ public class TeachingPlanTest extends AppHarness {
         assertEquals(View.VISIBLE, search.restDayLayout.getVisibility());
         assertEquals(View.GONE, search.list.getVisibility());
         assertEquals(0, rows(search.list));
+    }
+
+    @Test
+    public void aSearchsFormAndAreaTabsNarrowTheCourses() {
+        BasicCourseSearchListActivity search = search("");
+        View screen = search.getWindow().getDecorView();
+        search.teachingForm.performClick();
+        waitUntil(() -> search.popupWindow != null && texts(search.popupWindow.getContentView()).contains("区域"));
+        clickText(search.popupWindow.getContentView(), "区域");
+        waitUntil(() -> texts(screen).contains("故事表演") && !texts(screen).contains("认识颜色"));
+        assertTrue(texts(screen).contains("小小超市"));
+
+        search.curriculumArea.performClick();
+        waitUntil(() -> texts(search.popupWindow.getContentView()).contains("科学"));
+        clickText(search.popupWindow.getContentView(), "科学");
+        waitUntil(() -> texts(screen).contains("小小超市") && !texts(screen).contains("故事表演"));
+    }
+
+    @Test
+    public void aFailedRefreshEndsTheRefreshAndSaysSo() {
+        int toasts = ShadowToast.shownToastCount();
+        backEnd.stop();
+        plans.list.refresh();
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertTrue(texts(plans.list).contains("下拉刷新"));
     }
 }
