@@ -96,6 +96,13 @@ public class ReleaseTest extends AppHarness {
         list.scrollBy(0, 100000);
         waitUntil(() -> groups(released).size() == 6);
         assertEquals(day(-6) + ": 好饿的毛毛虫 王静 跳房子 王静", groups(released).get(5));
+        // An update starts the tab again from its first page.
+        screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AlreadyReleaseFragment)
+                .forEach(f -> ((AlreadyReleaseFragment) f).update(1));
+        waitUntil(() -> groups(released).size() == 5);
+        list.scrollBy(0, 100000);
+        waitUntil(() -> groups(released).size() == 6);
+        assertEquals(day(-6) + ": 好饿的毛毛虫 王静 跳房子 王静", groups(released).get(5));
         int loads = 0;
         View footer;
         do {

@@ -164,8 +164,10 @@ public class MyFragment extends BaseFragment implements View.OnClickListener,ISc
     @Override
     public void navigateToHome(SchoolList schoolList) {
         // Each row goes into both listBeanList and the adapter, which keeps click positions
-        // aligned. newList holds only this response's rows, so earlier rows are not added to the
-        // adapter twice.
+        // aligned. Both are emptied first, so a recreated view's reply does not add the rows
+        // again.
+        listBeanList.clear();
+        myListAdapter.clear();
         ArrayList<SchoolList.DataBean> newList = new ArrayList<>();
         for (int i = 0; i < schoolList.getData().size(); i++) {
             SchoolList.DataBean courseRecornListBean = new SchoolList.DataBean();

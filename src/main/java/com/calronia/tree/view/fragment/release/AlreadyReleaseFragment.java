@@ -308,11 +308,13 @@ public class AlreadyReleaseFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * Reruns the whole setup: a new presenter, adapter, listeners and dialog. It then requests the
-     * current mPageIndex without clearing listBeanList.
+     * Reruns the whole setup: a new presenter, adapter, listeners and dialog. It then requests page
+     * 1 again into an emptied listBeanList.
      */
     @Override
     public void update(int type) {
+        listBeanList.clear();
+        mPageIndex = 1;
         initView();
     }
 }

@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calronia.tree.AppHarness;
 import com.calronia.tree.R;
 import com.calronia.tree.utils.LattePreference;
@@ -65,5 +69,26 @@ public class MyTest extends AppHarness {
         assertTrue((splash.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         launch(splash, SplashActivity.class);
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aRemadeViewListsTheMenuOnce() {
+        HomeActivity home = logIn("13800138000", "123456");
+        openMyTab(home);
+        FragmentManager fm = home.getSupportFragmentManager();
+        Fragment my = fm.getFragments().stream().filter(f -> f instanceof MyFragment).findFirst().get();
+        fm.beginTransaction().detach(my).commitNow();
+        fm.beginTransaction().attach(my).commitNow();
+
+        RecyclerView.Adapter<?> menu = ((RecyclerView) my.getView().findViewById(R.id.list)).getAdapter();
+        boolean[] replied = {false};
+        menu.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                replied[0] = true;
+            }
+        });
+        waitUntil(() -> replied[0]);
+        assertEquals("header, 教案中心, 帮助中心, footer", 4, menu.getItemCount());
     }
 }
