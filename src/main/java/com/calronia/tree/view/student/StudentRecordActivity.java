@@ -99,11 +99,11 @@ public class StudentRecordActivity extends BaseActivity implements View.OnClickL
         mRecyclerView.setAdapter(mLRecyclerViewAdapter);
         mRecyclerView.setPullRefreshEnabled(false);//下拉刷新
         mRecyclerView.setLoadMoreEnabled(false);//上拉加载
-        new DividerDecoration.Builder(this)
+        mRecyclerView.addItemDecoration(new DividerDecoration.Builder(this)
                 .setHeight(R.dimen.default_divider_height)
                 .setPadding(R.dimen.default_divider_padding)
                 .setColorResource(R.color.split)
-                .build();
+                .build());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

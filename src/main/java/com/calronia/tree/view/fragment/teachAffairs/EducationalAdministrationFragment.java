@@ -110,6 +110,7 @@ public class EducationalAdministrationFragment extends BaseFragment implements V
         }
         cancelText.setOnClickListener(this);
 
+        listBeanList.clear();
         listBeanList.add(dataBean1);
         mClassHourAdapter = new ClassHourAdapter(getContext());
         mClassHourAdapter.addAll(listBeanList);
@@ -131,6 +132,7 @@ public class EducationalAdministrationFragment extends BaseFragment implements V
         list.setLoadMoreEnabled(false);
 
         // Three tabs, whose link fields are "0", "1" and "2".
+        dataBeans.clear();
         for (int i = 0; i < 3; i++) {
             SchoolList.DataBean dataBean = new SchoolList.DataBean();
             dataBean.setTitle("课堂记录");

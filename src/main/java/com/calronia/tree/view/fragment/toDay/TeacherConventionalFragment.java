@@ -109,6 +109,7 @@ public class TeacherConventionalFragment extends BaseFragment {
                 .setPadding(R.dimen.default_divider_padding)
                 .setColorResource(R.color.split)
                 .build();
+        mRecyclerView.addItemDecoration(divider);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
