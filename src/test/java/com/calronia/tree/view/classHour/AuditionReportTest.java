@@ -1,13 +1,17 @@
 package com.calronia.tree.view.classHour;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calronia.tree.AppHarness;
@@ -25,6 +29,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
 
 public class AuditionReportTest extends AppHarness {
 
@@ -60,12 +66,45 @@ public class AuditionReportTest extends AppHarness {
         assertEquals(0, pick.requestCode);
         AllCoursesActivity all = launch(pick.intent, AllCoursesActivity.class);
         assertTrue(texts(all.getWindow().getDecorView()).contains("全部课程列表"));
+        waitUntil(() -> texts(all.findViewById(R.id.list)).contains("备注"));
         all.findViewById(R.id.remind_ima_back).performClick();
         assertTrue(all.isFinishing());
 
         three.findViewById(R.id.tv_right).performClick();
         AuditionReportFourActivity four = follow(AuditionReportFourActivity.class);
         four.findViewById(R.id.tv_right).performClick();
-        assertEquals(AuditionReportFourActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent done = nextStarted();
+        assertEquals(CurriculumDetailsActivity.class.getName(), done.getComponent().getClassName());
+        assertTrue((done.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+    }
+
+    @Test
+    public void aDeniedStoragePermissionIsNotAskedAgain() {
+        AuditionReportOneActivity one = launch(new Intent(RuntimeEnvironment.getApplication(), AuditionReportOneActivity.class), AuditionReportOneActivity.class);
+        one.findViewById(R.id.fiv).performClick();
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(one).getLastRequestedPermission();
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        one.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
+        assertEquals("请你同意获取权限", lastToast());
+        assertSame(asked, Shadows.shadowOf(one).getLastRequestedPermission());
+    }
+
+    @Test
+    public void rebuiltListPagesShowTheirThreeRowsOnce() {
+        Intent details = new Intent(RuntimeEnvironment.getApplication(), CurriculumDetailsActivity.class).putExtras(new Bundle());
+        Intent step = new Intent(RuntimeEnvironment.getApplication(), AuditionReportTwoActivity.class).putExtras(new Bundle());
+        for (FragmentActivity screen : Arrays.asList(launch(details, CurriculumDetailsActivity.class), launch(step, AuditionReportTwoActivity.class))) {
+            FragmentManager pages = screen.getSupportFragmentManager();
+            for (Fragment page : pages.getFragments()) {
+                if (page.getView() == null) {
+                    continue;
+                }
+                pages.beginTransaction().detach(page).commitNow();
+                pages.beginTransaction().attach(page).commitNow();
+                RecyclerView rows = page.getView().findViewById(R.id.list);
+                assertEquals(page.getClass().getSimpleName(), 3 + 2, rows.getAdapter().getItemCount());
+            }
+        }
     }
 }

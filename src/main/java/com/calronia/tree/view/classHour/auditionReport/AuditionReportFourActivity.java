@@ -20,6 +20,7 @@ import com.calronia.tree.adapter.RecommendReasonAdapter;
 import com.calronia.tree.application.BaseActivity;
 import com.calronia.tree.model.school.ScheduleCourseList;
 import com.calronia.tree.utils.StatusUtils;
+import com.calronia.tree.view.classHour.curriculum.CurriculumDetailsActivity;
 import com.calronia.ui.widget.BaseDialog;
 import com.calronia.ui.widget.HorizontalPartLineView;
 
@@ -149,7 +150,9 @@ public class AuditionReportFourActivity extends BaseActivity implements View.OnC
                 returnDialog();
                 break;
             case R.id.tv_right:
-                Intent intent = new Intent(this, AuditionReportFourActivity.class);
+                // The last step: back to the course the report was opened from, closing the steps.
+                Intent intent = new Intent(this, CurriculumDetailsActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 Bundle bundle = new Bundle();
                 intent.putExtras(bundle);
                 startActivity(intent);

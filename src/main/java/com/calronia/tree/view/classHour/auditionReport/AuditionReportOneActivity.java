@@ -223,10 +223,10 @@ public class AuditionReportOneActivity extends BaseActivity implements View.OnCl
         }
         // PermissionGen routes a code-100 result to doSomething or doFailSomething.
         PermissionGen.onRequestPermissionsResult(AuditionReportOneActivity.this, requestCode, permissions, grantResults);
-        // After any permission result, pickImage runs again while fewer than 9 items are stored (8
-        // or fewer). If the grant now exists, the gallery opens without a second tap. If not, the
-        // permissions are requested again.
-        if (fileListBeans.size() <= 8) {
+        // After a permission result that leaves storage readable, the gallery opens without a
+        // second tap while fewer than 9 items are stored (8 or fewer). A denial asks nothing again.
+        if (fileListBeans.size() <= 8
+                && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             pickImage();
         }
     }

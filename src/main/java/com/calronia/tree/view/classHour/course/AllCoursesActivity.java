@@ -60,9 +60,8 @@ public class AllCoursesActivity  extends BaseActivity implements View.OnClickLis
     public void initView() {
         tv_head.setText("全部课程列表");
         addRecord.setVisibility(View.GONE);
-        // The list starts GONE, so the three entries added below stay hidden until it is made
-        // visible.
-        list.setVisibility(View.GONE);
+        // The list is shown with the three entries added below.
+        list.setVisibility(View.VISIBLE);
         remind_ima_back.setOnClickListener(this);
         ArrayList<ScheduleCourseList.DataBean> newList = new ArrayList<>();
         // Builds three entries. The third is named from i + 1, giving "3名称".

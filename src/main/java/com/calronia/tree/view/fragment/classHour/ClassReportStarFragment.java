@@ -67,6 +67,8 @@ public class ClassReportStarFragment extends BaseFragment {
     }
 
     public void initView() {
+        // The fragment outlives its view, so a rebuilt view starts from an empty list.
+        listBeanList.clear();
         ArrayList<ScheduleCourseList.DataBean> listBeans = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             ScheduleCourseList.DataBean dataBean = new ScheduleCourseList.DataBean();

@@ -69,8 +69,9 @@ public class AuditionStudentsFragment extends BaseFragment {
     public void initView(){
 
         ArrayList<ScheduleCourseList.DataBean> newList =new ArrayList<>();
-        // Adds three entries, indices 0 to 2. listBeanList is a field, so entries from an earlier
-        // view of the same fragment instance are kept and shown again.
+        // Adds three entries, indices 0 to 2. listBeanList is a field, so it is emptied first:
+        // a view rebuilt on the same fragment instance shows the three entries once.
+        listBeanList.clear();
         for (int i=0; i<3; i++){
             ScheduleCourseList.DataBean scheduleCourseListData = new ScheduleCourseList.DataBean();
             scheduleCourseListData.setEnd_date("100");
