@@ -65,6 +65,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.UUID;
 
 import kr.co.namee.permissiongen.PermissionGen;
 
@@ -642,11 +643,12 @@ private AddWorkAdapter.onAddPicClickListener onAddPicClickListener = new AddWork
         // activity.
         UpLoadUtil.instance().setListener(this);
         for (int i = 0; i < listBeans.size(); i++) {
-            // Only the last path segment is kept, so two images with the same file name share one
-            // storage key. For example, ".../DCIM/a.jpg" becomes ".../content_img/a.jpg".
+            // The last path segment gets a random prefix, so two images with the same file name keep
+            // their own storage keys. For example, ".../DCIM/a.jpg" becomes
+            // ".../content_img/<random>_a.jpg".
             String[] strings = listBeans.get(i).getPath().split("/");
             String path = listBeans.get(i).getPath();
-            String filePath = "media-static-production/app_educ_area_note/content_img/" + strings[strings.length - 1];
+            String filePath = "media-static-production/app_educ_area_note/content_img/" + UUID.randomUUID() + "_" + strings[strings.length - 1];
             // Starts the upload and returns without waiting for it. The result arrives through
             // onUpLoadSuccess.
             UpLoadUtil.instance().uploadFile(path, filePath, "media-static-production");

@@ -64,6 +64,7 @@ import com.luck.picture.lib.style.PictureParameterStyle;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import kr.co.namee.permissiongen.PermissionGen;
 
@@ -223,7 +224,7 @@ public class ClassCircleAddActivity extends BaseActivity implements View.OnClick
                 isReturn();
                 break;
             case R.id.selectClassLayout:
-                selectClassTeacherList();
+                classDialog();
                 break;
             case R.id.childLayout:
                 Intent mIntent = new Intent(this, ChooseChildrenActivity.class);
@@ -498,16 +499,16 @@ public class ClassCircleAddActivity extends BaseActivity implements View.OnClick
             String[] split = imgpath.split("/");
             //本地照片位置
             String flielpath = listBeans.get(i).getPath();
-            // The key uses only the last path segment. Two images with the same file name in
-            // different folders get the same key and URL. A path without "/" is used whole.
-            String fName = "xiaoxiangshu-static-production/app_educ_area_note/content_img/" + split[split.length - 1];
+            // A random prefix keeps the key of each image its own, even when two images share the
+            // last path segment. A path without "/" is used whole.
+            String fName = "xiaoxiangshu-static-production/app_educ_area_note/content_img/" + UUID.randomUUID() + "_" + split[split.length - 1];
             //调用上传
             UpLoadUtil.instance().uploadFile(flielpath, fName, "xiaoxiangshu-static-production");
             //先将头部拼接好，再把文件路径拼接在后面
             String url = "https://cdn.app.example/" + fName;
             // This compares String references, not contents. The first path starts the list and
             // later ones are appended after a comma. Example: a.jpg and b.jpg give
-            // ".../content_img/a.jpg,.../content_img/b.jpg".
+            // ".../content_img/<random>_a.jpg,.../content_img/<random>_b.jpg".
             if (flielpath != listBeans.get(0).getPath()) {
                 mFileImage = mFileImage + "," + url;
             } else {

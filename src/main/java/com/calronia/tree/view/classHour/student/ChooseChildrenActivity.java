@@ -123,6 +123,7 @@ public class ChooseChildrenActivity extends BaseActivity implements View.OnClick
                 .setPadding(R.dimen.default_divider_padding)
                 .setColorResource(R.color.split)
                 .build();
+        listStudent.addItemDecoration(divider);
         listStudent.setLayoutManager(new LinearLayoutManager(this));
 
         //添加点击事件

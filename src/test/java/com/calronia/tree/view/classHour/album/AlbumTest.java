@@ -1,7 +1,7 @@
 package com.calronia.tree.view.classHour.album;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -105,15 +105,20 @@ public class AlbumTest extends AppHarness {
         assertEquals("不能选择还未发生的时间", lastToast());
         assertEquals(yesterday.toString(), ((TextView) add.findViewById(R.id.tv_time)).getText().toString());
 
-        File first = Files.write(folder.getRoot().toPath().resolve("slide.jpg"), new byte[]{1, 2}).toFile();
-        File second = Files.write(folder.getRoot().toPath().resolve("swing.jpg"), new byte[]{3, 4}).toFile();
+        byte[][] photos = {{1, 2}, {3, 4}};
+        File first = Files.write(folder.newFolder("a").toPath().resolve("slide.jpg"), photos[0]).toFile();
+        File second = Files.write(folder.newFolder("b").toPath().resolve("slide.jpg"), photos[1]).toFile();
         pickPhotos(add, first, second);
         add.findViewById(R.id.tv_right).performClick();
         waitUntil(add::isFinishing);
         JsonArray albums = backEnd.albums();
         JsonObject sent = albums.get(albums.size() - 1).getAsJsonObject();
-        assertEquals(URL + "slide.jpg," + URL + "swing.jpg", sent.get("content_img").getAsString());
-        assertNotNull(backEnd.uploads().get("media-static-production/app_educ_area_note/content_img/swing.jpg"));
+        String[] urls = sent.get("content_img").getAsString().split(",");
+        assertEquals(2, urls.length);
+        for (int i = 0; i < urls.length; i++) {
+            assertTrue(urls[i], urls[i].startsWith(URL) && urls[i].endsWith("_slide.jpg"));
+            assertArrayEquals(photos[i], backEnd.uploads().get(urls[i].substring("https://cdn.app-assets.example/".length())));
+        }
 
         Shadows.shadowOf(album).receiveResult(adding, Shadows.shadowOf(add).getResultCode(), Shadows.shadowOf(add).getResultIntent());
         waitUntil(() -> row(rows(album), 0).equals(yesterday + " 5"));

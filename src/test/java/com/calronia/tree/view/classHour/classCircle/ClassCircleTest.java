@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calronia.tree.AppHarness;
 import com.calronia.tree.R;
+import com.calronia.tree.api.HttpURL;
 import com.calronia.tree.view.classHour.student.ChooseChildrenActivity;
 import com.calronia.tree.view.fragment.classHour.classCircle.ClassCircleHourFragment;
 import com.calronia.tree.view.home.HomeTwoActivity;
@@ -26,11 +28,13 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -50,6 +54,14 @@ public class ClassCircleTest extends AppHarness {
     private static void tap(RecyclerView list, int position, int id) {
         waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
+    }
+
+    /** Opens the class circle tab of this home screen. */
+    private static Fragment openCircle(HomeTwoActivity home) {
+        home.findViewById(R.id.shippingLayout).performClick();
+        waitUntil(() -> true);
+        return home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ClassCircleHourFragment).findFirst().get();
     }
 
     /** Opens the post screen with the Intent the class circle's tv_right builds, once its classes are in. */
@@ -77,6 +89,16 @@ public class ClassCircleTest extends AppHarness {
         return Files.write(folder.getRoot().toPath().resolve(name), content).toFile();
     }
 
+    /** The storage keys of the post's images, each checked to be of the given file name under KEY. */
+    private static List<String> uploaded(JsonObject post, String name) {
+        List<String> keys = new ArrayList<>();
+        for (String url : post.get("content_img").getAsString().split(",")) {
+            assertTrue(url, url.startsWith("https://cdn.app.example/" + KEY) && url.endsWith("_" + name));
+            keys.add(url.substring("https://cdn.app.example/".length()));
+        }
+        return keys;
+    }
+
     private static JsonObject last(JsonArray array) {
         return array.get(array.size() - 1).getAsJsonObject();
     }
@@ -84,10 +106,7 @@ public class ClassCircleTest extends AppHarness {
     @Test
     public void aPostWithAPhotoAndTwoChildrenTopsTheListAndDeletingItRemovesIt() throws IOException {
         HomeTwoActivity home = launch(new Intent(logIn("13800138000", "123456"), HomeTwoActivity.class), HomeTwoActivity.class);
-        home.findViewById(R.id.shippingLayout).performClick();
-        waitUntil(() -> true);
-        Fragment circle = home.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ClassCircleHourFragment).findFirst().get();
+        Fragment circle = openCircle(home);
         RecyclerView posts = circle.getView().findViewById(R.id.list);
         waitUntil(() -> row(posts, 1).contains("小二班的第一次集体活动"));
 
@@ -112,9 +131,9 @@ public class ClassCircleTest extends AppHarness {
         add.findViewById(R.id.tv_right).performClick();
         waitUntil(add::isFinishing);
         JsonObject sent = last(backEnd.posts());
-        assertEquals("https://cdn.app.example/" + KEY + "spring.jpg", sent.get("content_img").getAsString());
+        String key = uploaded(sent, "spring.jpg").get(0);
         assertEquals("1002,1003", sent.get("students").getAsString());
-        assertArrayEquals(image, backEnd.uploads().get(KEY + "spring.jpg"));
+        assertArrayEquals(image, backEnd.uploads().get(key));
 
         Shadows.shadowOf(home).receiveResult(adding, Shadows.shadowOf(add).getResultCode(), Shadows.shadowOf(add).getResultIntent());
         waitUntil(() -> row(posts, 1).contains("今天去看了春天的花"));
@@ -142,6 +161,50 @@ public class ClassCircleTest extends AppHarness {
         assertEquals("1101,1102,1103", result.getStringExtra("studentId"));
         Shadows.shadowOf(add).receiveResult(choosing[0], Shadows.shadowOf(chooser).getResultCode(), result);
         assertEquals("孙小雨,吴小宝,郑果果", ((TextView) add.findViewById(R.id.child)).getText().toString());
+    }
+
+    @Test
+    public void anotherClassIsChosenFromTheListAndSameNamedPhotosKeepTheirOwnFiles() throws IOException {
+        logIn("13800138000", "123456");
+        ClassCircleAddActivity add = openAdd(addIntent(), "大一班");
+        add.findViewById(R.id.selectClassLayout).performClick();
+        ListView classes = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        assertEquals(2, classes.getCount());
+        classes.performItemClick(null, 1, 1);
+        assertEquals("小二班", ((TextView) add.findViewById(R.id.selectClass)).getText().toString());
+
+        byte[] first = {1, 2}, second = {3, 4};
+        pickPhotos(add, Files.write(folder.newFolder("a").toPath().resolve("same.jpg"), first).toFile(),
+                Files.write(folder.newFolder("b").toPath().resolve("same.jpg"), second).toFile());
+        add.findViewById(R.id.tv_right).performClick();
+        waitUntil(add::isFinishing);
+        JsonObject sent = last(backEnd.posts());
+        assertEquals("55", sent.get("class_id").getAsString());
+        List<String> keys = uploaded(sent, "same.jpg");
+        assertArrayEquals(first, backEnd.uploads().get(keys.get(0)));
+        assertArrayEquals(second, backEnd.uploads().get(keys.get(1)));
+    }
+
+    @Test
+    public void aFailedPageCanBeLoadedAgainAndADeleteSkipsNoPost() {
+        Fragment circle = openCircle(launch(new Intent(logIn("13800138000", "123456"), HomeTwoActivity.class), HomeTwoActivity.class));
+        RecyclerView posts = circle.getView().findViewById(R.id.list);
+        waitUntil(() -> row(posts, 2).contains("今天的户外活动大家玩得很开心"));
+        tap(posts, 2, R.id.delete);
+        waitUntil(() -> "班级圈删除成功".equals(lastToast()));
+
+        String root = HttpURL.ROOT_URL;
+        HttpURL.ROOT_URL = "http://127.0.0.1:1";
+        int toasts = ShadowToast.shownToastCount();
+        posts.scrollBy(0, 100000);
+        waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+        HttpURL.ROOT_URL = root;
+        // The 12 posts left after the delete, with the list's header and footer cells.
+        waitUntil(() -> {
+            posts.scrollToPosition(posts.getAdapter().getItemCount() - 1);
+            posts.onScrolled(0, 1);
+            return posts.getAdapter().getItemCount() == 12 + 2;
+        });
     }
 
     @Test

@@ -109,9 +109,11 @@ public class ClassCircleHourFragment extends BaseFragment implements View.OnClic
         mRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // Loading continues only while fewer posts are held than the server total.
+                // Loading continues only while fewer posts are held than the server total. The page
+                // is the one holding the next post, so a delete (which shifts the server's pages)
+                // or a failed load skips nothing.
                 if(listBeanList.size() < TOTAL_COUNTER ){
-                    mPage += 1;
+                    mPage = listBeanList.size() / REQUEST_COUNT + 1;
                     messageTeacherList();
                 }else{
                     ToastUtil.toastShow(getActivity(), listBeanList.size() + "我也是有底线的" +
@@ -224,8 +226,8 @@ public class ClassCircleHourFragment extends BaseFragment implements View.OnClic
         ArrayList<ClassCircleList.DataBean.MessageListBean> newList = new ArrayList<>();
         ClassCircleList.DataBean.MessageListBean albumdataBean;
         // Each post goes into listBeanList and, through newList, into the adapter, keeping both
-        // aligned.
-        for (int i = 0; i < classCircleList.getData().getMessageList().size(); i++) {
+        // aligned. Posts of the page that are already held (after a delete) are skipped.
+        for (int i = listBeanList.size() % REQUEST_COUNT; i < classCircleList.getData().getMessageList().size(); i++) {
             albumdataBean = new ClassCircleList.DataBean.MessageListBean();
             albumdataBean = classCircleList.getData().getMessageList().get(i);
             listBeanList.add(albumdataBean);
@@ -251,6 +253,8 @@ public class ClassCircleHourFragment extends BaseFragment implements View.OnClic
     @Override
     public void showLoginFailedView(String error) {
         ToastUtil.toastShow(getActivity(), error);
+        // Ends a refresh or load-more that failed, so the list can be pulled or scrolled again.
+        mRecyclerView.refreshComplete(REQUEST_COUNT);
     }
 
     @Override
