@@ -118,24 +118,31 @@ public class ClassReportWizardTest extends AppHarness {
     }
 
     @Test
-    public void participantsAreMarkedOneByOneOrAllTogether() {
-        AddWorkActivity work = launch(new Intent(RuntimeEnvironment.getApplication(), AddWorkActivity.class), AddWorkActivity.class);
-        waitUntil(() -> true);
-        RecyclerView students = work.findViewById(R.id.listStudent);
-        mark(students, 1).performClick();
-        waitUntil(() -> true);
-        assertEquals(R.drawable.unchecked, shownMark(students, 0));
-        assertEquals(R.drawable.selection, shownMark(students, 1));
+    public void participantsAreMarkedOneByOneOrAllTogetherAndSaveGoesBack() {
+        for (Class<? extends Activity> type : List.of(AddWorkActivity.class, TeacherMessageActivity.class)) {
+            Activity work = launch(new Intent(RuntimeEnvironment.getApplication(), type), type);
+            waitUntil(() -> true);
+            RecyclerView students = work.findViewById(R.id.listStudent);
+            mark(students, 1).performClick();
+            waitUntil(() -> true);
+            assertEquals(R.drawable.unchecked, shownMark(students, 0));
+            assertEquals(R.drawable.selection, shownMark(students, 1));
 
-        work.findViewById(R.id.allElection).performClick();
-        waitUntil(() -> true);
-        assertEquals(R.drawable.selection, shownMark(students, 0));
-        work.findViewById(R.id.allElection).performClick();
-        waitUntil(() -> true);
-        assertEquals(R.drawable.unchecked, shownMark(students, 1));
-        mark(students, 1).performClick();
-        waitUntil(() -> true);
-        assertEquals(R.drawable.selection, shownMark(students, 1));
+            work.findViewById(R.id.allElection).performClick();
+            waitUntil(() -> true);
+            assertEquals(R.drawable.selection, shownMark(students, 0));
+            work.findViewById(R.id.allElection).performClick();
+            waitUntil(() -> true);
+            assertEquals(R.drawable.unchecked, shownMark(students, 1));
+            mark(students, 1).performClick();
+            waitUntil(() -> true);
+            assertEquals(R.drawable.selection, shownMark(students, 1));
+
+            work.findViewById(R.id.tv_right).performClick();
+            assertNull(nextStarted());
+            assertTrue(work.isFinishing());
+            assertEquals(Activity.RESULT_OK, Shadows.shadowOf(work).getResultCode());
+        }
     }
 
     private static ImageView mark(RecyclerView students, int position) {

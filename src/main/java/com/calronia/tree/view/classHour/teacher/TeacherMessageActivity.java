@@ -91,6 +91,7 @@ public class TeacherMessageActivity extends BaseActivity implements View.OnClick
 
         tv_right.setText("保存");
         tv_right.setOnClickListener(this);
+        allElection.setOnClickListener(this);
 
 
         mParticipantsAdapter = new ParticipantsAdapter(this);
@@ -103,11 +104,11 @@ public class TeacherMessageActivity extends BaseActivity implements View.OnClick
         listStudent.setPullRefreshEnabled(false);
         listStudent.setLoadMoreEnabled(false);
 
-        new DividerDecoration.Builder(this)
+        listStudent.addItemDecoration(new DividerDecoration.Builder(this)
                 .setHeight(R.dimen.default_divider_height)
                 .setPadding(R.dimen.default_divider_padding)
                 .setColorResource(R.color.split)
-                .build();
+                .build());
 
         listStudent.setLayoutManager(new LinearLayoutManager(this));
 
@@ -135,10 +136,12 @@ public class TeacherMessageActivity extends BaseActivity implements View.OnClick
                 break;
 
             case R.id.tv_right:
-                Intent intent = new Intent(this, TeacherMessageActivity.class);
+                // Saving closes this screen with RESULT_OK, back to the report step that opened it.
+                Intent intent = new Intent();
                 Bundle bundle = new Bundle();
                 intent.putExtras(bundle);
-                startActivity(intent);
+                setResult(RESULT_OK, intent);
+                finish();
 
                 break;
         }

@@ -121,11 +121,11 @@ public class AddWorkActivity extends BaseActivity implements View.OnClickListene
         listStudent.setPullRefreshEnabled(false);
         listStudent.setLoadMoreEnabled(false);
 
-        new DividerDecoration.Builder(this)
+        listStudent.addItemDecoration(new DividerDecoration.Builder(this)
                 .setHeight(R.dimen.default_divider_height)
                 .setPadding(R.dimen.default_divider_padding)
                 .setColorResource(R.color.split)
-                .build();
+                .build());
 
         listStudent.setLayoutManager(new LinearLayoutManager(this));
         mLRecyclerViewAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -196,10 +196,12 @@ public class AddWorkActivity extends BaseActivity implements View.OnClickListene
                 returnDialog();
                 break;
             case R.id.tv_right:
-                intent =   new Intent(this,AddWorkActivity.class);
+                // Saving closes this screen with RESULT_OK, back to the report step that opened it.
+                intent =   new Intent();
                 Bundle bundle = new Bundle();
                 intent.putExtras(bundle);
-                startActivity(intent);
+                setResult(RESULT_OK, intent);
+                finish();
                 break;
             case R.id.allElection:
 
