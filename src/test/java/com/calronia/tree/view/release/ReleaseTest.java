@@ -21,6 +21,7 @@ import com.calronia.tree.model.release.ObservationNotDetailed;
 import com.calronia.tree.view.classHour.student.StudentListActivity;
 import com.calronia.tree.view.courseManagement.CourseManagementActivity;
 import com.calronia.tree.view.courseManagement.CourseManagementDetailsActivity;
+import com.calronia.tree.view.fragment.classHour.classroom.AlreadyReleaseHourFragment;
 import com.calronia.tree.view.fragment.classHour.classroom.NotReleaseHourFragment;
 import com.calronia.tree.view.fragment.release.AlreadyReleaseFragment;
 import com.calronia.tree.view.fragment.release.NotReleaseFragment;
@@ -181,13 +182,28 @@ public class ReleaseTest extends AppHarness {
     }
 
     @Test
-    public void theClassHourRecordsOpenTheStudentList() {
+    public void theClassHourRecordsOpenTheStudentListAndAnUpdateShowsEachReleasedNoteOnce() {
         signIn("13800138000");
         ClassHourReleaseActivity screen = open(ClassHourReleaseActivity.class, 1);
         View unreleased = page(screen, NotReleaseHourFragment.class);
         waitUntil(() -> !groups(unreleased).isEmpty());
         clickText(unreleased, "记录人:");
         assertEquals(StudentListActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        View released = page(screen, AlreadyReleaseHourFragment.class);
+        waitUntil(() -> !groups(released).isEmpty());
+        List<String> before = groups(released);
+        screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AlreadyReleaseHourFragment)
+                .forEach(f -> ((AlreadyReleaseHourFragment) f).update(1));
+        boolean[] answered = {false};
+        ((RecyclerView) released.findViewById(R.id.list)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answered[0] = true;
+            }
+        });
+        waitUntil(() -> answered[0]);
+        assertEquals(before, groups(released));
     }
 
     @Test

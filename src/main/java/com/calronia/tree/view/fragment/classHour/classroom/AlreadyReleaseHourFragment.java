@@ -149,9 +149,9 @@ public class AlreadyReleaseHourFragment extends BaseFragment implements View.OnC
         mRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // More pages are requested only while mPageIndex has not passed the last
-                // pageTotal. Otherwise the no-more footer is shown.
-                if(mLastPage >= mPageIndex){
+                // More pages are requested only while mPageIndex is below the last pageTotal.
+                // Otherwise the no-more footer is shown.
+                if(mLastPage > mPageIndex){
                     if (!NetworkUtils.isNetAvailable(getActivity().getApplicationContext())) {
 
                         // When offline, loading ends without moving the page forward. The page is
@@ -332,6 +332,9 @@ public class AlreadyReleaseHourFragment extends BaseFragment implements View.OnC
 
     @Override
     public void update(int type) {
+        // The rebuilt view starts again from page 1 with nothing held, as a pull-to-refresh does.
+        listBeanList.clear();
+        mPageIndex = 1;
         initView();
     }
 }

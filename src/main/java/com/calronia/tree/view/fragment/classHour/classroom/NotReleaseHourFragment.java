@@ -2,6 +2,7 @@ package com.calronia.tree.view.fragment.classHour.classroom;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -131,9 +132,9 @@ public class NotReleaseHourFragment extends BaseFragment implements View.OnClick
         mRecyclerView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // mLastPage holds the pageTotal of the latest response; once it falls below
-                // mPageIndex, the list is marked as having no more pages.
-                if (mLastPage >= mPageIndex) {
+                // mLastPage holds the pageTotal of the latest response; once mPageIndex reaches
+                // it, the list is marked as having no more pages.
+                if (mLastPage > mPageIndex) {
                     // When offline, the page index is not advanced now; it is advanced only in
                     // reload(), when the request is actually sent.
                     if (!NetworkUtils.isNetAvailable(getActivity().getApplicationContext())) {
@@ -217,9 +218,8 @@ public class NotReleaseHourFragment extends BaseFragment implements View.OnClick
                     // j is always the last index, so only the most recent group can be extended.
                     int j = listBeanList.size() - 1;
                     if (j < listBeanList.size()) {
-                        // If the last group's date is null, equals throws here. The outer catch
-                        // then drops the rest of this page and the list update below.
-                        if (listBeanList.get(j).getSchedule_date().equals(((ObservationNotDetailed) t.getData().getData().get(i)).getSchedule_date())) {
+                        // Compared null-safely: a note without a date no longer ends the page.
+                        if (TextUtils.equals(listBeanList.get(j).getSchedule_date(), ((ObservationNotDetailed) t.getData().getData().get(i)).getSchedule_date())) {
                             CustomObservationNot item = new CustomObservationNot();
                             item = listBeanList.get(j);
                             ObservationNotDetailed observationNotDetailed = new ObservationNotDetailed();
@@ -257,7 +257,8 @@ public class NotReleaseHourFragment extends BaseFragment implements View.OnClick
                 restDayLayout.setVisibility(View.VISIBLE);
             }
         }catch (Exception e){
-
+            // A page that cannot be read still ends the refresh or load-more.
+            mRecyclerView.refreshComplete(REQUEST_COUNT);
         }
     }
 
