@@ -348,11 +348,11 @@ public class AuditionReportOneActivity extends BaseActivity implements View.OnCl
                                 Log.i("TAG", "Size: " + media.getSize());
                                 CourseManagement.DataBean.FileListBean fileListBean = new CourseManagement.DataBean.FileListBean();
                                 fileListBean.setDisplay_Deletion(2);
-                                // A file name containing "mp4" marks the item as a video (item
+                                // A video MIME type marks the item as a video (item
                                 // type 1, file type "video"). It also sets ofVideo to 2, so the
-                                // next gallery opens for images only. Any other name becomes an
+                                // next gallery opens for images only. Anything else becomes an
                                 // image (item type 0).
-                                if (media.getFileName().contains("mp4")) {
+                                if (PictureMimeType.isHasVideo(media.getMimeType())) {
                                     fileListBean.setItemType(1);
                                     ofVideo = 2;
                                     fileListBean.setFile_url(media.getPath());
@@ -378,14 +378,13 @@ public class AuditionReportOneActivity extends BaseActivity implements View.OnCl
                                 Log.i("TAG", "Size: " + media.getSize());
                                 CourseManagement.DataBean.FileListBean fileListBean = new CourseManagement.DataBean.FileListBean();
                                 fileListBean.setDisplay_Deletion(2);
-                                // A null file name is tested first and treated as an image. This
-                                // keeps contains() below from being called on null.
+                                // A null file name is tested first and treated as an image.
                                 if (media.getFileName() == null) {
                                     fileListBean.setItemType(0);
                                     fileListBean.setFile_type("image");
                                     fileListBean.setFile_url(media.getPath());
                                     fileListBeans.add(fileListBean);
-                                } else if (media.getFileName().contains("mp4")) {
+                                } else if (PictureMimeType.isHasVideo(media.getMimeType())) {
                                     fileListBean.setItemType(1);
                                     ofVideo = 2;
                                     fileListBean.setFile_url(media.getPath());
@@ -426,7 +425,7 @@ public class AuditionReportOneActivity extends BaseActivity implements View.OnCl
                     });
         } else {
             // Images-only mode, used after a video has been added. The result handling below
-            // matches the mixed mode, including the "mp4" check.
+            // matches the mixed mode, including the video check.
             PictureSelector.create(AuditionReportOneActivity.this)
                     .openGallery(PictureMimeType.ofImage())//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                     .loadImageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
@@ -479,7 +478,7 @@ public class AuditionReportOneActivity extends BaseActivity implements View.OnCl
                                     Log.i("TAG", "Size: " + media.getSize());
                                     CourseManagement.DataBean.FileListBean fileListBean = new CourseManagement.DataBean.FileListBean();
                                     fileListBean.setDisplay_Deletion(2);
-                                    if (media.getFileName().contains("mp4")) {
+                                    if (PictureMimeType.isHasVideo(media.getMimeType())) {
                                         fileListBean.setItemType(1);
                                         ofVideo = 2;
                                         fileListBean.setFile_url(media.getPath());
@@ -506,13 +505,13 @@ public class AuditionReportOneActivity extends BaseActivity implements View.OnCl
                                     CourseManagement.DataBean.FileListBean fileListBean = new CourseManagement.DataBean.FileListBean();
                                     fileListBean.setDisplay_Deletion(2);
                                     // A null name counts as an image here too, checked before the
-                                    // "mp4" test.
+                                    // video test.
                                     if (media.getFileName() == null) {
                                         fileListBean.setItemType(0);
                                         fileListBean.setFile_type("image");
                                         fileListBean.setFile_url(media.getPath());
                                         fileListBeans.add(fileListBean);
-                                    } else if (media.getFileName().contains("mp4")) {
+                                    } else if (PictureMimeType.isHasVideo(media.getMimeType())) {
                                         fileListBean.setItemType(1);
                                         ofVideo = 2;
                                         fileListBean.setFile_url(media.getPath());
