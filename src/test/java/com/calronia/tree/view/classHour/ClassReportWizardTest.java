@@ -120,30 +120,37 @@ public class ClassReportWizardTest extends AppHarness {
     }
 
     @Test
-    public void participantsAreMarkedOneByOneOrAllTogether() {
-        AddWorkActivity work = launch(new Intent(RuntimeEnvironment.getApplication(), AddWorkActivity.class), AddWorkActivity.class);
-        waitUntil(() -> true);
-        RecyclerView students = work.findViewById(R.id.listStudent);
-        mark(students, 1).performClick();
-        waitUntil(() -> true);
-        assertEquals(R.drawable.unchecked, shownMark(students, 0));
-        assertEquals(R.drawable.selection, shownMark(students, 1));
+    public void participantsAreMarkedOneByOneOrAllTogetherAndSaveGoesBack() {
+        for (Class<? extends Activity> type : List.of(AddWorkActivity.class, TeacherMessageActivity.class)) {
+            Activity work = launch(new Intent(RuntimeEnvironment.getApplication(), type), type);
+            waitUntil(() -> true);
+            RecyclerView students = work.findViewById(R.id.listStudent);
+            mark(students, 1).performClick();
+            waitUntil(() -> true);
+            assertEquals(R.drawable.unchecked, shownMark(students, 0));
+            assertEquals(R.drawable.selection, shownMark(students, 1));
 
-        work.findViewById(R.id.allElection).performClick();
-        waitUntil(() -> true);
-        assertEquals(R.drawable.selection, shownMark(students, 0));
-        work.findViewById(R.id.allElection).performClick();
-        waitUntil(() -> true);
-        assertEquals(R.drawable.unchecked, shownMark(students, 1));
-        mark(students, 1).performClick();
-        waitUntil(() -> true);
-        assertEquals(R.drawable.selection, shownMark(students, 1));
+            work.findViewById(R.id.allElection).performClick();
+            waitUntil(() -> true);
+            assertEquals(R.drawable.selection, shownMark(students, 0));
+            work.findViewById(R.id.allElection).performClick();
+            waitUntil(() -> true);
+            assertEquals(R.drawable.unchecked, shownMark(students, 1));
+            mark(students, 1).performClick();
+            waitUntil(() -> true);
+            assertEquals(R.drawable.selection, shownMark(students, 1));
 
-        // A student without a status, bound into the recycled view of the checked one, shows unchecked.
-        ((ParticipantsAdapter) ReflectionHelpers.getField(work, "mParticipantsAdapter")).getDataList().get(0).setIs_pass(null);
-        ImageView checked = mark(students, 1);
-        students.getAdapter().bindViewHolder(students.findViewHolderForAdapterPosition(2), 1);
-        assertEquals(R.drawable.unchecked, Shadows.shadowOf(checked.getDrawable()).getCreatedFromResId());
+            // A student without a status, bound into the recycled view of the checked one, shows unchecked.
+            ((ParticipantsAdapter) ReflectionHelpers.getField(work, "mParticipantsAdapter")).getDataList().get(0).setIs_pass(null);
+            ImageView checked = mark(students, 1);
+            students.getAdapter().bindViewHolder(students.findViewHolderForAdapterPosition(2), 1);
+            assertEquals(R.drawable.unchecked, Shadows.shadowOf(checked.getDrawable()).getCreatedFromResId());
+
+            work.findViewById(R.id.tv_right).performClick();
+            assertNull(nextStarted());
+            assertTrue(work.isFinishing());
+            assertEquals(Activity.RESULT_OK, Shadows.shadowOf(work).getResultCode());
+        }
     }
 
     private static ImageView mark(RecyclerView students, int position) {
