@@ -118,7 +118,7 @@ public class ReleaseTest extends AppHarness {
             View loading = footer;
             waitUntil(() -> loading == null || loading.getVisibility() != View.VISIBLE);
         } while (footer != null && loads < 20);
-        assertEquals("one empty page is asked, then no more", 2, loads);
+        assertEquals("no page past the last is asked", 1, loads);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitUntil(() -> find(list, "已经全部为你加载完毕") != null);
 

@@ -145,10 +145,9 @@ public class AlreadyReleaseFragment extends BaseFragment implements View.OnClick
             @Override
             public void onLoadMore() {
 
-                // Loads the next page while the page total is at least the current index. With a
-                // total of 3 and an index of 3, page 4 is still requested. setNoMore is reached
-                // only once the index passes the total.
-                if (mLastPage >= mPageIndex) {
+                // Loads the next page while the page total is above the current index. With a
+                // total of 3 and an index of 3, setNoMore is reached and no page 4 is requested.
+                if (mLastPage > mPageIndex) {
                     if (!NetworkUtils.isNetAvailable(getActivity().getApplicationContext())) {
                         // When offline, loading stops, and the page index advances only if the
                         // user triggers reload.

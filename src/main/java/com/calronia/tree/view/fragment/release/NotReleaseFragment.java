@@ -144,9 +144,9 @@ public class NotReleaseFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onLoadMore() {
 
-                // Loads the next page while the page total is at least the current index; e.g.
+                // Loads the next page while the page total is above the current index; e.g.
                 // with a total of 3 and an index of 2, the next request asks for pageNow 3.
-                if(mLastPage >= mPageIndex){
+                if(mLastPage > mPageIndex){
                     // Without a network the index is left unchanged; the reload callback below
                     // increments it and retries.
                     if (!NetworkUtils.isNetAvailable(getActivity().getApplicationContext())) {
