@@ -90,6 +90,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 import kr.co.namee.permissiongen.PermissionFail;
 import kr.co.namee.permissiongen.PermissionGen;
@@ -1606,8 +1607,9 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
 
     /**
      * Builds the file entry for one grid item. Items without an id are local picks and are
-     * uploaded under content_img, named by their last path segment: ".../DCIM/IMG_1.jpg" becomes
-     * ".../content_img/IMG_1.jpg". Two picks with the same file name therefore share one key.
+     * uploaded under content_img, named by a random prefix and their last path segment:
+     * ".../DCIM/IMG_1.jpg" becomes ".../content_img/<random>_IMG_1.jpg", so two picks with the
+     * same file name keep their own keys.
      * Items with an id came from the server and pass through unchanged.
      */
     private JSONObject uploadImage(CourseManagement.DataBean.FileListBean fileListBean) {
@@ -1617,7 +1619,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
         if (fileListBean.getId() == null) {
             String[] pathList = fileListBean.getFile_url().split("/");
             String fileName = fileListBean.getFile_url();
-            String qnFileName = "app-static-production/app_educ_area_note/content_img/" + pathList[pathList.length - 1];
+            String qnFileName = "app-static-production/app_educ_area_note/content_img/" + UUID.randomUUID() + "_" + pathList[pathList.length - 1];
             UpLoadUtil.instance().uploadFile(fileName, qnFileName, "app-static-production");
             String qnFilePath = "https://cdn.app.example/" + qnFileName;
             // voicePaths starts empty, so both branches store just qnFilePath.

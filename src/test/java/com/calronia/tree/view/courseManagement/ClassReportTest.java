@@ -150,12 +150,13 @@ public class ClassReportTest extends AppHarness {
 
         screen.findViewById(R.id.tv_right).performClick();
         String cdn = "https://cdn.app.example/app-static-production/app_educ_area_note/";
-        String photoUrl = cdn + "content_img/IMG_1.jpg";
         String clipUrl = cdn + "content_voice/" + clip.getName();
         Intent next = awaitStarted();
         assertEquals(ReleaseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", 0));
         waitUntil(() -> backEnd.uploads().size() == 2);
+        String photoUrl = "https://cdn.app.example/" + backEnd.uploads().keySet().stream().filter(k -> k.contains("content_img")).findFirst().get();
+        assertTrue(photoUrl, photoUrl.matches(cdn + "content_img/[-0-9a-f]{36}_IMG_1\\.jpg"));
         assertEquals("jpeg", new String(backEnd.uploads().get(photoUrl.substring(24)), StandardCharsets.UTF_8));
         assertEquals("aac clip", new String(backEnd.uploads().get(clipUrl.substring(24)), StandardCharsets.UTF_8));
 
