@@ -147,22 +147,16 @@ public class WebViewInputLabelManager {
                     result = mVideoFileUri;
                     results = new Uri[]{result};
                 }
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && mFilePathCallback != null) {
-                    mFilePathCallback.onReceiveValue(results);
-                    mFilePathCallback = null;
-                    return true;
-                }
-                if (mFilePathCallbackApiLow != null) {
-                    mFilePathCallbackApiLow.onReceiveValue(result);
-                }
             } else {
                 Utils.showShortToast(BaseApplication.getContext(), "录制失败，请重试");
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && mFilePathCallback != null) {
-                    mFilePathCallback.onReceiveValue(null);
-                    mFilePathCallback = null;
-                } else if (mFilePathCallbackApiLow != null) {
-                    mFilePathCallbackApiLow.onReceiveValue(null);
-                }
+            }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && mFilePathCallback != null) {
+                mFilePathCallback.onReceiveValue(results);
+                mFilePathCallback = null;
+                return true;
+            }
+            if (mFilePathCallbackApiLow != null) {
+                mFilePathCallbackApiLow.onReceiveValue(result);
             }
             return true;
         }
