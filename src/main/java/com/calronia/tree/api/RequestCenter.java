@@ -72,7 +72,7 @@ public class RequestCenter {
      * unchanged.
      */
     public static void createMultiPostRequest(String url, File[] files, String[] fileKeysParams, CommonRequest.Param[] params, Object tag, DisposeDataListener listener, Class<?> clazz, RequestParams toke) {
-        CommonOkHttpClient.post(CommonRequest.createMultiPostRequest1(url, files, fileKeysParams, params, tag, toke), new DisposeDataHandle(listener, clazz));
+        CommonOkHttpClient.post(CommonRequest.createMultiPostRequest(url, files, fileKeysParams, params, tag, toke), new DisposeDataHandle(listener, clazz));
     }
 
     public static void mDownloadUrl(DisposeDataListener listener) {

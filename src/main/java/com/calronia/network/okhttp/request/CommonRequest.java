@@ -61,8 +61,8 @@ public class CommonRequest {
         return build(url, body.build(), headers, null);
     }
 
-    public static Request createMultiPostRequest1(String url, File[] files, String[] fileKeys, Param[] params,
-                                                  Object tag, RequestParams headers) {
+    public static Request createMultiPostRequest(String url, File[] files, String[] fileKeys, Param[] params,
+                                                 Object tag, RequestParams headers) {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (params != null) {
             for (Param param : params) {
