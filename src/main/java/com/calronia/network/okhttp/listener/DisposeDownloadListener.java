@@ -7,5 +7,5 @@ public interface DisposeDownloadListener extends DisposeDataListener {
     /**
      * Reports download progress; onSuccess and onFailure still come from DisposeDataListener.
      */
-    public void onProgress(int progrss);
+    public void onProgress(int progress);
 }
