@@ -3,8 +3,7 @@ package com.drararix.audio;
 import android.net.Uri;
 
 /**
- * Recording lifecycle callbacks plus tip-view hooks, and every implementer must provide all of
- * them.
+ * Recording lifecycle callbacks plus the hooks that show, change and remove the recording tip.
  */
 public interface IAudioRecordListener {
     void onStartRecord();

@@ -3,7 +3,7 @@ package com.drararix.audio;
 public abstract class IAudioState {
 
     /**
-     * Package-private and abstract, so only subclasses in this package can implement it.
+     * Handles a message that arrives while the recorder is in this state.
      */
     abstract void handleMessage(AudioStateMessage asm);
 
