@@ -22,8 +22,7 @@ public class TimeConfig {
      */
     public static final int YEAR_MONTH = 0x04;
     /**
-     * Ten years in milliseconds, ignoring leap days: 10 × 365 × 86,400,000 = 315,360,000,000. The
-     * long literals keep the product from overflowing int.
+     * Ten years of 365 days, in milliseconds.
      */
     public static long tenYears = 10L * 365 * 1000 * 60 * 60 * 24L;
 }

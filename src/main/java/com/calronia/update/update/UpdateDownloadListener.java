@@ -3,7 +3,7 @@ package com.calronia.update.update;
 public interface UpdateDownloadListener {
 
     /**
-     * totalSize is a long, while completeSize in later callbacks is an int.
+     * Called once the size of the download is known, before onStarted.
      */
     void onPrepared(long totalSize, String downloadUrl);
 

@@ -4,7 +4,7 @@ public class Constants {
     private static final String ROOT_URL = "http://imooc.com/api";
 
     /**
-     * Built from ROOT_URL when the class loads, and not final, so reassignable.
+     * Not final, so the check can be pointed at another host.
      */
     public static String CHECK_UPDATE = ROOT_URL + "/config/check_update.php";
 

@@ -1,7 +1,7 @@
 package com.calronia.video.videoplayer.module;
 
 /**
- * Plain data holder whose public String fields all start as null.
+ * One video ad: its id, media, thumbnail, click-through URL, resource id and type.
  */
 public class VideoValue {
 	public String adid;
