@@ -35,8 +35,8 @@ public class TeachingPlanTest extends AppHarness {
         waitUntil(() -> texts(plans.getWindow().getDecorView()).contains("户外游戏"));
     }
 
-    private static int rows(View list) {
-        return ((RecyclerView) list).getAdapter().getItemCount() - 2;
+    private static int rows(RecyclerView list) {
+        return list.getAdapter().getItemCount() - 2;
     }
 
     @Test
