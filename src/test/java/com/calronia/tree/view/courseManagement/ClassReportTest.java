@@ -66,15 +66,15 @@ public class ClassReportTest extends AppHarness {
 
     /** Opens the session's report from CourseManagementActivity, as a School list row leads there. */
     private static CourseManagementDetailsActivity report(LocalDate day, String noteStatus) {
-        Bundle b = new Bundle();
-        b.putString("course_name", "好饿的毛毛虫");
-        b.putString("scheduleId", scheduleId(day));
-        b.putString("domain_info", "语言");
-        b.putString("note_status", noteStatus);
-        b.putString("schedule_date", day.toString());
-        b.putString("start_date", "15:00:00");
-        b.putString("jump", "2");
-        CourseManagementActivity session = launch(new Intent(RuntimeEnvironment.getApplication(), CourseManagementActivity.class).putExtras(b),
+        Bundle extras = new Bundle();
+        extras.putString("course_name", "好饿的毛毛虫");
+        extras.putString("scheduleId", scheduleId(day));
+        extras.putString("domain_info", "语言");
+        extras.putString("note_status", noteStatus);
+        extras.putString("schedule_date", day.toString());
+        extras.putString("start_date", "15:00:00");
+        extras.putString("jump", "2");
+        CourseManagementActivity session = launch(new Intent(RuntimeEnvironment.getApplication(), CourseManagementActivity.class).putExtras(extras),
                 CourseManagementActivity.class);
         waitUntil(() -> session.findViewById(R.id.bottomRlt).getVisibility() == View.VISIBLE);
         session.findViewById(R.id.addRecord).performClick();
@@ -149,16 +149,17 @@ public class ClassReportTest extends AppHarness {
         shadowOf(screen).receiveResult(marks, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
 
         screen.findViewById(R.id.tv_right).performClick();
-        String cdn = "https://cdn.app.example/app-static-production/app_educ_area_note/";
+        String host = "https://cdn.app.example/";
+        String cdn = host + "app-static-production/app_educ_area_note/";
         String clipUrl = cdn + "content_voice/" + clip.getName();
         Intent next = awaitStarted();
         assertEquals(ReleaseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", 0));
         waitUntil(() -> backEnd.uploads().size() == 2);
-        String photoUrl = "https://cdn.app.example/" + backEnd.uploads().keySet().stream().filter(k -> k.contains("content_img")).findFirst().get();
+        String photoUrl = host + backEnd.uploads().keySet().stream().filter(k -> k.contains("content_img")).findFirst().get();
         assertTrue(photoUrl, photoUrl.matches(cdn + "content_img/[-0-9a-f]{36}_IMG_1\\.jpg"));
-        assertEquals("jpeg", new String(backEnd.uploads().get(photoUrl.substring(24)), StandardCharsets.UTF_8));
-        assertEquals("aac clip", new String(backEnd.uploads().get(clipUrl.substring(24)), StandardCharsets.UTF_8));
+        assertEquals("jpeg", new String(backEnd.uploads().get(photoUrl.substring(host.length())), StandardCharsets.UTF_8));
+        assertEquals("aac clip", new String(backEnd.uploads().get(clipUrl.substring(host.length())), StandardCharsets.UTF_8));
 
         JsonObject note = noteOf(FREE_DAY);
         assertEquals("1", note.get("status").getAsString());
