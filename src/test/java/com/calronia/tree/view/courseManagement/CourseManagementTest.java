@@ -44,15 +44,15 @@ public class CourseManagementTest extends AppHarness {
 
     /** Opens the session as a School list row does (StudentFragment). */
     private static CourseManagementActivity open(LocalDate day, int no, String course, String start, String noteStatus) {
-        Bundle b = new Bundle();
-        b.putString("course_name", course);
-        b.putString("scheduleId", day.format(DateTimeFormatter.BASIC_ISO_DATE) + "0" + no);
-        b.putString("domain_info", "");
-        b.putString("note_status", noteStatus);
-        b.putString("schedule_date", day.toString());
-        b.putString("start_date", start);
-        b.putString("jump", "2");
-        CourseManagementActivity screen = launch(new Intent(RuntimeEnvironment.getApplication(), CourseManagementActivity.class).putExtras(b),
+        Bundle extras = new Bundle();
+        extras.putString("course_name", course);
+        extras.putString("scheduleId", day.format(DateTimeFormatter.BASIC_ISO_DATE) + "0" + no);
+        extras.putString("domain_info", "");
+        extras.putString("note_status", noteStatus);
+        extras.putString("schedule_date", day.toString());
+        extras.putString("start_date", start);
+        extras.putString("jump", "2");
+        CourseManagementActivity screen = launch(new Intent(RuntimeEnvironment.getApplication(), CourseManagementActivity.class).putExtras(extras),
                 CourseManagementActivity.class);
         waitUntil(() -> screen.findViewById(R.id.bottomRlt).getVisibility() == View.VISIBLE);
         return screen;
