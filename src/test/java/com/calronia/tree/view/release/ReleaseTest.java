@@ -49,9 +49,9 @@ public class ReleaseTest extends AppHarness {
     }
 
     private static <T extends FragmentActivity> T open(Class<T> type, int tab) {
-        Bundle b = new Bundle();
-        b.putInt("type", tab);
-        return launch(new Intent(RuntimeEnvironment.getApplication(), type).putExtras(b), type);
+        Bundle extras = new Bundle();
+        extras.putInt("type", tab);
+        return launch(new Intent(RuntimeEnvironment.getApplication(), type).putExtras(extras), type);
     }
 
     private static View page(FragmentActivity screen, Class<? extends Fragment> type) {
@@ -67,15 +67,15 @@ public class ReleaseTest extends AppHarness {
     @SuppressWarnings("unchecked")
     private static List<String> groups(View page) {
         RecyclerView list = page.findViewById(R.id.list);
-        RecyclerView.Adapter a = list.getAdapter();
+        RecyclerView.Adapter adapter = list.getAdapter();
         List<String> out = new ArrayList<>();
-        for (int p = 1; p < a.getItemCount() - 1; p++) {
-            RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(p));
-            a.bindViewHolder(h, p);
-            StringBuilder group = new StringBuilder(((TextView) h.itemView.findViewById(R.id.content)).getText() + ":");
-            RecyclerView rows = h.itemView.findViewById(R.id.mRecyclerView);
-            for (ObservationNotDetailed n : ((ListBaseAdapter<ObservationNotDetailed>) rows.getAdapter()).getDataList()) {
-                group.append(" ").append(n.getCourse_name()).append(" ").append(n.getTeacher_name());
+        for (int position = 1; position < adapter.getItemCount() - 1; position++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+            adapter.bindViewHolder(holder, position);
+            StringBuilder group = new StringBuilder(((TextView) holder.itemView.findViewById(R.id.content)).getText() + ":");
+            RecyclerView rows = holder.itemView.findViewById(R.id.mRecyclerView);
+            for (ObservationNotDetailed note : ((ListBaseAdapter<ObservationNotDetailed>) rows.getAdapter()).getDataList()) {
+                group.append(" ").append(note.getCourse_name()).append(" ").append(note.getTeacher_name());
             }
             out.add(group.toString());
         }
