@@ -1,6 +1,7 @@
 package com.calronia.tree.view.fragment.toDay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -54,8 +55,7 @@ public class TodayTest extends AppHarness {
     }
 
     private static List<String> dialogTexts() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return texts(dialog.getWindow().getDecorView());
+        return texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     private static void assertShows(List<String> shown, String... expected) {
@@ -90,7 +90,7 @@ public class TodayTest extends AppHarness {
         clickText(page, "学生常态");
         waitUntil(() -> texts(page).contains("按时喝水"));
         assertShows(texts(page), "户外活动");
-        assertTrue(!texts(page).contains("准备教具"));
+        assertFalse(texts(page).contains("准备教具"));
 
         clickText(page, course);
         Intent intent = nextStarted();
@@ -180,14 +180,14 @@ public class TodayTest extends AppHarness {
             waitUntil(() -> remarks.isShown());
             assertEquals(c[1], remarks.getText().toString());
             assertEquals(c[0].equals("13800138002"), view.findViewById(R.id.layout_tab).isShown());
-            assertTrue(!view.findViewById(R.id.vp_viewpager).isShown());
+            assertFalse(view.findViewById(R.id.vp_viewpager).isShown());
         }
 
         LoginActivity login = launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class), LoginActivity.class);
         HomeActivity home = logIn(login, "13800138004", "123456");
         View view = today(home).getView();
         waitUntil(() -> texts(view).contains("今日休息"));
-        assertTrue(!view.findViewById(R.id.timetableLayout).isShown());
+        assertFalse(view.findViewById(R.id.timetableLayout).isShown());
         clickText(view, "查看下周课程");
         waitUntil(() -> true);
         assertEquals(2, HomeActivity.nextWeek);
