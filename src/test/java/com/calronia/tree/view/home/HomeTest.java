@@ -2,6 +2,7 @@ package com.calronia.tree.view.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -24,7 +25,7 @@ public class HomeTest extends AppHarness {
         Fragment shown = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f.getView() != null && !f.isHidden()) {
-                assertEquals(null, shown);
+                assertNull(shown);
                 shown = f;
             }
         }

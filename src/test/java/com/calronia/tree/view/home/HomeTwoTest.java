@@ -2,6 +2,7 @@ package com.calronia.tree.view.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -52,7 +53,7 @@ public class HomeTwoTest extends AppHarness {
         Fragment shown = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f.getId() == R.id.content_layout && !f.isHidden()) {
-                assertEquals(null, shown);
+                assertNull(shown);
                 shown = f;
             }
         }
