@@ -49,8 +49,9 @@ public class ClassReportWizardTest extends AppHarness {
         if (view instanceof RatingStarView && view.isShown()) {
             out.add((RatingStarView) view);
         } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectStars(((ViewGroup) view).getChildAt(i), out);
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectStars(group.getChildAt(i), out);
             }
         }
     }

@@ -71,8 +71,9 @@ public class AlbumTest extends AppHarness {
         if (view instanceof WheelView) {
             out.add((WheelView) view);
         } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), out);
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                wheels(group.getChildAt(i), out);
             }
         }
     }
