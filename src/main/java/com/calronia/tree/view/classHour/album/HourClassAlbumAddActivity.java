@@ -54,6 +54,7 @@ import com.calronia.ui.datedialog.DateListener;
 import com.calronia.ui.datedialog.TimeSelectorDialog;
 import com.calronia.ui.utils.LoaderProgress;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.animators.AnimationType;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -309,7 +310,7 @@ public class HourClassAlbumAddActivity extends BaseActivity implements View.OnCl
                 .setLanguage(-1)// 设置语言
                 .isPageStrategy(true)// 是否开启分页策略
                 .setPictureStyle(mPictureParameterStyle)// 动态自定义相册主题
-                .setRecyclerAnimationMode(-1)// 列表动画效果
+                .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)// 列表动画效果
                 .isWithVideoImage(true)// 图片和视频是否可以同选,只在ofAll模式下有效
                 .isMaxSelectEnabledMask(false)// 选择数到了最大阀值列表是否启用蒙层效果
                 .maxSelectNum(9)// 最大图片选择数量 int

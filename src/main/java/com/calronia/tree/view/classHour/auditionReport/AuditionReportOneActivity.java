@@ -2,6 +2,7 @@ package com.calronia.tree.view.classHour.auditionReport;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
@@ -38,6 +39,7 @@ import com.calronia.tree.utils.StatusUtils;
 import com.calronia.ui.ToastUtil;
 import com.calronia.ui.widget.BaseDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.animators.AnimationType;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -304,7 +306,7 @@ public class AuditionReportOneActivity extends BaseActivity implements View.OnCl
                     .setLanguage(-1)// 设置语言，默认中文
                     .isPageStrategy(true)// 是否开启分页策略
                     .setPictureStyle(mPictureParameterStyle)// 动态自定义相册主题
-                    .setRecyclerAnimationMode(-1)// 列表动画效果
+                    .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)// 列表动画效果
                     .isWithVideoImage(true)// 图片和视频是否可以同选,只在ofAll模式下有效
                     .isMaxSelectEnabledMask(false)// 选择数到了最大阀值列表是否启用蒙层效果
                     .maxSelectNum(9-fileListBeans.size())// 最大图片选择数量
@@ -312,7 +314,7 @@ public class AuditionReportOneActivity extends BaseActivity implements View.OnCl
                     .maxVideoSelectNum(1)// 视频最大选择数量
                     .imageSpanCount(3)// 每行显示个数
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                    .setRequestedOrientation(-1)// 设置相册Activity方向，不设置默认使用系统
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置相册Activity方向，不设置默认使用系统
                     .isOriginalImageControl(false)// 是否显示原图控制按钮
                     .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                     .previewImage(true)// 是否可预览图片
@@ -435,7 +437,7 @@ public class AuditionReportOneActivity extends BaseActivity implements View.OnCl
                     .setLanguage(-1)// 设置语言，默认中文
                     .isPageStrategy(true)// 是否开启分页策略
                     .setPictureStyle(mPictureParameterStyle)// 动态自定义相册主题
-                    .setRecyclerAnimationMode(-1)// 列表动画效果
+                    .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)// 列表动画效果
                     .isWithVideoImage(true)// 图片和视频是否可以同选,只在ofAll模式下有效
                     .isMaxSelectEnabledMask(false)// 选择数到了最大阀值列表是否启用蒙层效果
                     .maxSelectNum(9-fileListBeans.size())// 最大图片选择数量
@@ -443,7 +445,7 @@ public class AuditionReportOneActivity extends BaseActivity implements View.OnCl
                     .maxVideoSelectNum(1)// 视频最大选择数量
                     .imageSpanCount(3)// 每行显示个数
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                    .setRequestedOrientation(-1)// 设置相册Activity方向，不设置默认使用系统
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置相册Activity方向，不设置默认使用系统
                     .isOriginalImageControl(false)// 是否显示原图控制按钮
                     .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                     .previewImage(true)// 是否可预览图片

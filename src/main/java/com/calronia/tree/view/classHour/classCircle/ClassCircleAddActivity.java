@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
@@ -55,6 +56,7 @@ import com.calronia.ui.ToastUtil;
 import com.calronia.ui.utils.LoaderProgress;
 import com.calronia.ui.widget.BaseDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.animators.AnimationType;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -306,7 +308,7 @@ public class ClassCircleAddActivity extends BaseActivity implements View.OnClick
                 .setLanguage(-1)// 设置语言，默认中文
                 .isPageStrategy(true)// 是否开启分页策略 & 每页多少条；默认开启
                 .setPictureStyle(mPictureParameterStyle)//动态自定义相册主题
-                .setRecyclerAnimationMode(-1)// 列表动画效果
+                .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)// 列表动画效果
                 .isWithVideoImage(true)// 图片和视频是否可以同选,只在类型选择为.ofAll()有效
                 .isMaxSelectEnabledMask(false)// 选择数到了时，是否开启遮罩
                 .maxSelectNum(9)// 最大图片选择数量
@@ -314,7 +316,7 @@ public class ClassCircleAddActivity extends BaseActivity implements View.OnClick
                 .maxVideoSelectNum(1)// 视频最大选择数量
                 .imageSpanCount(3)// 每行显示个数
                 .isReturnEmpty(false)// 是否点击空的地方自动关闭，类似Android点击空白区域自动结束样式
-                .setRequestedOrientation(-1)// 屏幕方向
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 屏幕方向
                 .isOriginalImageControl(false)// 是否显示原图控制按钮，如果设置为true则用户可以自由选择是否使用原图，压缩、裁剪功能将会失效
                 .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选PictureConfig.MULTIPLE or PictureConfig.SINGLE
                 .previewImage(true)// 是否可预览图片

@@ -1,6 +1,7 @@
 package com.calronia.tree.view.classHour.works;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
@@ -30,6 +31,8 @@ import com.calronia.tree.utils.StatusUtils;
 import com.calronia.tree.view.student.IStudentListener;
 import com.calronia.ui.widget.BaseDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.animators.AnimationType;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -157,7 +160,7 @@ public class AddWorkActivity extends BaseActivity implements View.OnClickListene
                     .setLanguage(-1)
                     .isPageStrategy(true)
                     .setPictureStyle(mPictureParameterStyle)
-                    .setRecyclerAnimationMode(-1)
+                    .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)
                     .isWithVideoImage(true)
                     .isMaxSelectEnabledMask(false)
                     .maxSelectNum(9) // 最大选择数量
@@ -165,9 +168,9 @@ public class AddWorkActivity extends BaseActivity implements View.OnClickListene
                     .maxVideoSelectNum(1)
                     .imageSpanCount(3) // 每行显示个数，
                     .isReturnEmpty(false)
-                    .setRequestedOrientation(-1)
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                     .isOriginalImageControl(false)
-                    .selectionMode(2)
+                    .selectionMode(PictureConfig.MULTIPLE)
                     .previewImage(true)
                     .previewVideo(true)
                     .isCamera(true)
