@@ -171,9 +171,9 @@ public class AuditionReportFourActivity extends BaseActivity implements View.OnC
 
         // findViewById returns null if the dialog layout lacks one of these ids. The calls below
         // would then throw.
-        TextView cancel = (TextView) baseDialog.findViewById(R.id.tv_cancel);
-        TextView updtBase = (TextView) baseDialog.findViewById(R.id.tv_update);
-        TextView content = (TextView) baseDialog.findViewById(R.id.content);
+        TextView cancel = baseDialog.findViewById(R.id.tv_cancel);
+        TextView tvUpdate = baseDialog.findViewById(R.id.tv_update);
+        TextView content = baseDialog.findViewById(R.id.content);
         content.setText("当前报告内容更新，\n 是否保存本次编辑？");
 
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -185,7 +185,7 @@ public class AuditionReportFourActivity extends BaseActivity implements View.OnC
             }
         });
 
-        updtBase.setOnClickListener(new View.OnClickListener() {
+        tvUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 baseDialog.dismiss();

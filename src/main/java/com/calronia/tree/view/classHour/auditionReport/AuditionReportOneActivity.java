@@ -255,9 +255,9 @@ public class AuditionReportOneActivity extends BaseActivity implements View.OnCl
      */
     public void returnDialog() {
         BaseDialog dialog = new BaseDialog(AuditionReportOneActivity.this, R.style.BaseDialog, R.layout.dialog_cancel_prompt_layout);
-        TextView not_save = (TextView) dialog.findViewById(R.id.tv_cancel);
-        TextView save = (TextView) dialog.findViewById(R.id.tv_update);
-        TextView content = (TextView) dialog.findViewById(R.id.content);
+        TextView not_save = dialog.findViewById(R.id.tv_cancel);
+        TextView save = dialog.findViewById(R.id.tv_update);
+        TextView content = dialog.findViewById(R.id.content);
         content.setText("当前报告内容更新，\n 是否保存本次编辑？");
         not_save.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -631,11 +631,11 @@ public class AuditionReportOneActivity extends BaseActivity implements View.OnCl
      */
     public void tipsDialog() {
         BaseDialog dialog = new BaseDialog(AuditionReportOneActivity.this, R.style.BaseDialog, R.layout.dialog_student_tips_layout);
-        TextView tips = (TextView) dialog.findViewById(R.id.tips);
-        TextView five_star = (TextView) dialog.findViewById(R.id.five_star);
-        TextView four_star = (TextView) dialog.findViewById(R.id.four_star);
-        TextView three_star = (TextView) dialog.findViewById(R.id.three_star);
-        TextView one_star = (TextView) dialog.findViewById(R.id.one_star);
+        TextView tips = dialog.findViewById(R.id.tips);
+        TextView five_star = dialog.findViewById(R.id.five_star);
+        TextView four_star = dialog.findViewById(R.id.four_star);
+        TextView three_star = dialog.findViewById(R.id.three_star);
+        TextView one_star = dialog.findViewById(R.id.one_star);
         five_star.setText(spannableString(five_star.getText().toString(),2));
         four_star.setText(spannableString(four_star.getText().toString(),2));
         three_star.setText(spannableString(three_star.getText().toString(),4));

@@ -187,9 +187,9 @@ public class AuditionReportThreeActivity extends BaseActivity implements View.On
 
         // findViewById returns null if the dialog layout lacks one of these ids. The calls below
         // would then throw.
-        TextView cancel = (TextView) baseDialog.findViewById(R.id.tv_cancel);
-        TextView updtBase = (TextView) baseDialog.findViewById(R.id.tv_update);
-        TextView content = (TextView) baseDialog.findViewById(R.id.content);
+        TextView cancel = baseDialog.findViewById(R.id.tv_cancel);
+        TextView tvUpdate = baseDialog.findViewById(R.id.tv_update);
+        TextView content = baseDialog.findViewById(R.id.content);
         content.setText("当前报告内容更新，\n 是否保存本次编辑？");
 
         cancel.setOnClickListener(new View.OnClickListener() {
@@ -201,7 +201,7 @@ public class AuditionReportThreeActivity extends BaseActivity implements View.On
             }
         });
 
-        updtBase.setOnClickListener(new View.OnClickListener() {
+        tvUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 baseDialog.dismiss();

@@ -117,8 +117,8 @@ public class AddClassReportActivity extends BaseActivity implements View.OnClick
      */
     public void returnDialog() {
         final BaseDialog baseDialog = new BaseDialog(this, R.style.BaseDialog, R.layout.dialog_cancel_prompt_layout);
-        TextView tv_cancel = (TextView) baseDialog.findViewById(R.id.tv_cancel);
-        TextView tv_update = (TextView) baseDialog.findViewById(R.id.tv_update);
+        TextView tv_cancel = baseDialog.findViewById(R.id.tv_cancel);
+        TextView tv_update = baseDialog.findViewById(R.id.tv_update);
         TextView content = baseDialog.findViewById(R.id.content);
         content.setText("当前报告内容更新，\n 是否保存本次编辑？");
         tv_cancel.setOnClickListener(new View.OnClickListener() {

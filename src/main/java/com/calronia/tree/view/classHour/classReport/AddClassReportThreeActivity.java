@@ -187,9 +187,9 @@ public class AddClassReportThreeActivity extends BaseActivity implements View.On
      */
     public void returnDialog() {
         BaseDialog baseDialog = new BaseDialog(this, R.style.BaseDialog, R.layout.dialog_cancel_prompt_layout);
-        TextView tvCancel = (TextView) baseDialog.findViewById(R.id.tv_cancel);
-        TextView tvUpdate = (TextView) baseDialog.findViewById(R.id.tv_update);
-        TextView content = (TextView) baseDialog.findViewById(R.id.content);
+        TextView tvCancel = baseDialog.findViewById(R.id.tv_cancel);
+        TextView tvUpdate = baseDialog.findViewById(R.id.tv_update);
+        TextView content = baseDialog.findViewById(R.id.content);
         content.setText("当前报告内容更新，\n 是否保存本次编辑？");
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
