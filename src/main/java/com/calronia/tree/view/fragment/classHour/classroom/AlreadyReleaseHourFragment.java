@@ -84,7 +84,7 @@ public class AlreadyReleaseHourFragment extends BaseFragment implements View.OnC
         listBeanList = new ArrayList<>();
     }
 
-    public static AlreadyReleaseHourFragment nstance(int type) {
+    public static AlreadyReleaseHourFragment newInstance(int type) {
         Bundle args = new Bundle();
         // The type is stored in the arguments under the key "type".
         args.putInt("type", type);
@@ -95,8 +95,7 @@ public class AlreadyReleaseHourFragment extends BaseFragment implements View.OnC
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_list_circular_layout,container,false);
-        return view;
+        return inflater.inflate(R.layout.fragment_list_circular_layout,container,false);
     }
 
     @Override
@@ -242,27 +241,26 @@ public class AlreadyReleaseHourFragment extends BaseFragment implements View.OnC
             for (int i=0 ; i<mList.getData().getData().size();i++){
                 if(listBeanList.size() <= 0 ){
                     //声明自定义对象，并给对象属性赋值
-                    CustomObservationNot mObservationNotLists = new CustomObservationNot();
-                    ObservationNotDetailed mObservationNotLists1 = new ObservationNotDetailed();
-                    mObservationNotLists1 = (ObservationNotDetailed)mList.getData().getData().get(i);
+                    CustomObservationNot group = new CustomObservationNot();
+                    ObservationNotDetailed note = mList.getData().getData().get(i);
 
-                    List<ObservationNotDetailed> mObservationNotLists2 = new ArrayList<>();
-                    mObservationNotLists2.add(mObservationNotLists1);
+                    List<ObservationNotDetailed> notes = new ArrayList<>();
+                    notes.add(note);
                     //把时间戳转换成时间
-                    Date date = new Date(((ObservationNotDetailed)mList.getData().getData().get(i)).getCreate_date());
+                    Date date = new Date(mList.getData().getData().get(i).getCreate_date());
                     //规定时间得格式
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     //把数据放进规定好的格式里面
                     String dataString = sdf.format(date);
-                    mObservationNotLists.setSchedule_date(dataString);
-                    mObservationNotLists.setData(mObservationNotLists2);
-                    listBeanList.add(mObservationNotLists);
+                    group.setSchedule_date(dataString);
+                    group.setData(notes);
+                    listBeanList.add(group);
                 }else{
                     //获取循环到的每一条数据的时间，如果这次循环可以和上次循环的时间是一样的，就放在一起。
                     int j = listBeanList.size()-1;
                     if(j < listBeanList.size()){
                         //把时间戳转换成时间
-                        Date date = new Date(((ObservationNotDetailed)mList.getData().getData().get(i)).getCreate_date());
+                        Date date = new Date(mList.getData().getData().get(i).getCreate_date());
                         //规定时间得格式
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         //把数据放进规定好的格式里面
@@ -271,25 +269,22 @@ public class AlreadyReleaseHourFragment extends BaseFragment implements View.OnC
                         // Same day as the last group: the item is added to that group's list in
                         // place.
                         if(listBeanList.get(j).getSchedule_date().equals(dataString)){
-                            CustomObservationNot mObservationNotLists = new CustomObservationNot();
-                            mObservationNotLists = listBeanList.get(j);
-                            ObservationNotDetailed mObservationNotLists1 = new ObservationNotDetailed();
-                            mObservationNotLists1 = (ObservationNotDetailed)mList.getData().getData().get(i);
-                            List<ObservationNotDetailed> mObservationNotLists2 = mObservationNotLists.getData();
-                            mObservationNotLists2.add(mObservationNotLists1);
-                            mObservationNotLists.setData(mObservationNotLists2);
-                            listBeanList.set(j,mObservationNotLists);
+                            CustomObservationNot group = listBeanList.get(j);
+                            ObservationNotDetailed note = mList.getData().getData().get(i);
+                            List<ObservationNotDetailed> notes = group.getData();
+                            notes.add(note);
+                            group.setData(notes);
+                            listBeanList.set(j,group);
                         }else{
                             //声明自定义对象，并给对象属性赋值
-                            CustomObservationNot mObservationNotLists = new CustomObservationNot();
-                            ObservationNotDetailed mObservationNotLists1 = new ObservationNotDetailed();
-                            mObservationNotLists1 = (ObservationNotDetailed)mList.getData().getData().get(i);
+                            CustomObservationNot group = new CustomObservationNot();
+                            ObservationNotDetailed note = mList.getData().getData().get(i);
 
-                            List<ObservationNotDetailed> mObservationNotLists2 = new ArrayList<>();
-                            mObservationNotLists2.add(mObservationNotLists1);
-                            mObservationNotLists.setSchedule_date(dataString);
-                            mObservationNotLists.setData(mObservationNotLists2);
-                            listBeanList.add(mObservationNotLists);
+                            List<ObservationNotDetailed> notes = new ArrayList<>();
+                            notes.add(note);
+                            group.setSchedule_date(dataString);
+                            group.setData(notes);
+                            listBeanList.add(group);
                         }
                     }
                 }

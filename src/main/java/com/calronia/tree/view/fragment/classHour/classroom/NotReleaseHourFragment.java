@@ -81,8 +81,7 @@ public class NotReleaseHourFragment extends BaseFragment implements View.OnClick
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-         View view =  inflater.inflate(R.layout.fragment_list_circular_layout, container, false);
-           return view;
+        return inflater.inflate(R.layout.fragment_list_circular_layout, container, false);
     }
 
     @Override
@@ -207,11 +206,10 @@ public class NotReleaseHourFragment extends BaseFragment implements View.OnClick
             for (int i = 0; i < t.getData().getData().size(); i++) {
                 if (listBeanList.size() <= 0) {
                     CustomObservationNot item = new CustomObservationNot();
-                    ObservationNotDetailed observationNotDetailed = new ObservationNotDetailed();
-                    observationNotDetailed = (ObservationNotDetailed) t.getData().getData().get(i);
+                    ObservationNotDetailed observationNotDetailed = t.getData().getData().get(i);
                     List<ObservationNotDetailed> observationNotDetaileds = new ArrayList<>();
                     observationNotDetaileds.add(observationNotDetailed);
-                    item.setSchedule_date(((ObservationNotDetailed) t.getData().getData().get(i)).getSchedule_date());
+                    item.setSchedule_date(t.getData().getData().get(i).getSchedule_date());
                     item.setData(observationNotDetaileds);
                     listBeanList.add(item);
                 } else {
@@ -219,22 +217,19 @@ public class NotReleaseHourFragment extends BaseFragment implements View.OnClick
                     int j = listBeanList.size() - 1;
                     if (j < listBeanList.size()) {
                         // Compared null-safely: a note without a date no longer ends the page.
-                        if (TextUtils.equals(listBeanList.get(j).getSchedule_date(), ((ObservationNotDetailed) t.getData().getData().get(i)).getSchedule_date())) {
-                            CustomObservationNot item = new CustomObservationNot();
-                            item = listBeanList.get(j);
-                            ObservationNotDetailed observationNotDetailed = new ObservationNotDetailed();
-                            observationNotDetailed = (ObservationNotDetailed) t.getData().getData().get(i);
+                        if (TextUtils.equals(listBeanList.get(j).getSchedule_date(), t.getData().getData().get(i).getSchedule_date())) {
+                            CustomObservationNot item = listBeanList.get(j);
+                            ObservationNotDetailed observationNotDetailed = t.getData().getData().get(i);
                             List<ObservationNotDetailed> observationNotDetaileds = item.getData();
                             observationNotDetaileds.add(observationNotDetailed);
                             item.setData(observationNotDetaileds);
                             listBeanList.set(j, item);
                         } else {
                             CustomObservationNot item = new CustomObservationNot();
-                            ObservationNotDetailed observationNotDetailed = new ObservationNotDetailed();
-                            observationNotDetailed = (ObservationNotDetailed) t.getData().getData().get(i);
+                            ObservationNotDetailed observationNotDetailed = t.getData().getData().get(i);
                             List<ObservationNotDetailed> observationNotDetaileds = new ArrayList<>();
                             observationNotDetaileds.add(observationNotDetailed);
-                            item.setSchedule_date(((ObservationNotDetailed) t.getData().getData().get(i)).getSchedule_date());
+                            item.setSchedule_date(t.getData().getData().get(i).getSchedule_date());
                             item.setData(observationNotDetaileds);
                             listBeanList.add(item);
                         }
