@@ -66,11 +66,11 @@ public class HourAlbumFragment extends BaseFragment implements IAlbumView {
      * method.
      */
     public static HourAlbumFragment newInstance(String class_id) {
-        HourAlbumFragment homeFragment = new HourAlbumFragment();
-        Bundle blundle = new Bundle();
-        blundle.putString("class_id", class_id);
-        homeFragment.setArguments(blundle);
-        return homeFragment;
+        HourAlbumFragment fragment = new HourAlbumFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("class_id", class_id);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Nullable
@@ -155,11 +155,9 @@ public class HourAlbumFragment extends BaseFragment implements IAlbumView {
         // Page 1 starts from an empty list, while later pages append to what is shown.
         if (page_now == 1) {
             albumLists.clear();
-            AlbumListBean listAlbumBean;
             for (int i = 0; i < albumList.getData().getAlbumList().size(); i++) {
                 int size = albumLists.size();
                 if (size <= 0) {//第一次加载图片或者 集合还没有数据
-                    listAlbumBean = new AlbumListBean();
                     AlbumListBean albumListBean = albumList.getData().getAlbumList().get(i);
                     albumLists.add(albumListBean);
                 } else {
@@ -169,12 +167,10 @@ public class HourAlbumFragment extends BaseFragment implements IAlbumView {
                         // "a.jpg" then "b.jpg" gives "a.jpg,b.jpg". The last row's text3 must not
                         // be null.
                         if (albumLists.get(lastPosition).getText3().equals(albumList.getData().getAlbumList().get(i).getText3())) {//与最后一项的text3相同则合并图片，否则新增一项
-                            listAlbumBean = new AlbumListBean();
                             AlbumListBean albumListBean = albumLists.get(lastPosition);
                             albumListBean.setContent_img(albumListBean.getContent_img() + "," + albumList.getData().getAlbumList().get(i).getContent_img());
                             albumLists.set(lastPosition, albumListBean);
                         } else {
-                            listAlbumBean = new AlbumListBean();
                             AlbumListBean albumListBean = albumList.getData().getAlbumList().get(i);
                             albumLists.add(albumListBean);
                         }
@@ -186,7 +182,6 @@ public class HourAlbumFragment extends BaseFragment implements IAlbumView {
             for (int i = 0; i < albumList.getData().getAlbumList().size(); i++) {
                 int size = albumLists.size();
                 if (size <= 0) {
-                    AlbumListBean listAlbumBean = new AlbumListBean();
                     AlbumListBean albumListBean = albumList.getData().getAlbumList().get(i);
                     albumLists.add(albumListBean);
                 } else {
@@ -196,13 +191,10 @@ public class HourAlbumFragment extends BaseFragment implements IAlbumView {
                         // split across two pages continues in that row instead of starting a new
                         // one.
                         if (albumLists.get(lastPosition).getText3().equals(albumList.getData().getAlbumList().get(i).getText3())) {
-                            AlbumListBean listAlbumBean = new AlbumListBean();
-
                             AlbumListBean albumListBean = albumLists.get(lastPosition);
                             albumListBean.setContent_img(albumListBean.getContent_img() + "," + albumList.getData().getAlbumList().get(i).getContent_img());
                             albumLists.set(lastPosition, albumListBean);
                         } else {
-                            AlbumListBean listAlbumBean = new AlbumListBean();
                             AlbumListBean albumListBean = albumList.getData().getAlbumList().get(i);
                             albumLists.add(albumListBean);
                         }
