@@ -103,7 +103,7 @@ public class HourClassAlbumAddActivity extends BaseActivity implements View.OnCl
      */
     private int maxSelectNum = 9;
 
-    ListView select_company;
+    ListView classListView;
     private AddWorkAdapter mAddWorkAdapter;
     private PictureParameterStyle mPictureParameterStyle;
     IAlbumPresenter iAlbumPresenter;
@@ -437,10 +437,7 @@ public class HourClassAlbumAddActivity extends BaseActivity implements View.OnCl
                 selectClass.setText(classList.getData().get(i).getClass_name());
                 class_id = classList.getData().get(i).getClass_id();
             }
-            // This local hides the field, so the line after it must use this.mClassList.
-            ClassList.DataBean mClassList = new ClassList.DataBean();
-            mClassList = classList.getData().get(i);
-            this.mClassList.add(mClassList);
+            mClassList.add(classList.getData().get(i));
         }
     }
 
@@ -487,9 +484,9 @@ private AddWorkAdapter.onAddPicClickListener onAddPicClickListener = new AddWork
         // The content is set on the window after the first show, and findViewById on the dialog
         // needs it in place.
         dialogWindow.setContentView(R.layout.dialog_class_layout);
-        select_company = mCameraDialog.findViewById(R.id.list_view);
-        select_company.setAdapter(mProductionAdapter);
-        select_company.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        classListView = mCameraDialog.findViewById(R.id.list_view);
+        classListView.setAdapter(mProductionAdapter);
+        classListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectClass.setText(mClassList.get(position).getClass_name());

@@ -106,7 +106,7 @@ public class ClassCircleAddActivity extends BaseActivity implements View.OnClick
     int number = 1;
     IClassPresenter iClassPresenter;
     Dialog mDialog;
-    ListView select_company;
+    ListView classListView;
     /**
      * Comma-separated CDN URLs of the uploaded images, filled by uploadImage.
      */
@@ -546,9 +546,7 @@ public class ClassCircleAddActivity extends BaseActivity implements View.OnClick
                 child.setText("全部");
                 studentId = "-1";
             }
-            ClassList.DataBean mClassData = new ClassList.DataBean();
-            mClassData = classList.getData().get(i);
-            mClassList.add(mClassData);
+            mClassList.add(classList.getData().get(i));
         }
     }
 
@@ -573,9 +571,9 @@ public class ClassCircleAddActivity extends BaseActivity implements View.OnClick
         mCameraDialog.show();
         Window dialogWindow = mCameraDialog.getWindow();
         dialogWindow.setContentView(R.layout.dialog_class_layout);
-        select_company = mCameraDialog.findViewById(R.id.list_view);
-        select_company.setAdapter(mProductionAdapter);
-        select_company.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        classListView = mCameraDialog.findViewById(R.id.list_view);
+        classListView.setAdapter(mProductionAdapter);
+        classListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Choosing another class resets the students to all, because the student picker
