@@ -459,15 +459,15 @@ public class HourClassAlbumAddActivity extends BaseActivity implements View.OnCl
 
     }
 
-/**
- * 点击添加图片时打开相册
- */
-private AddWorkAdapter.onAddPicClickListener onAddPicClickListener = new AddWorkAdapter.onAddPicClickListener() {
-    @Override
-    public void onAddPicClick() {
-        pickImage();
-    }
-};
+    /**
+     * 点击添加图片时打开相册
+     */
+    private AddWorkAdapter.onAddPicClickListener onAddPicClickListener = new AddWorkAdapter.onAddPicClickListener() {
+        @Override
+        public void onAddPicClick() {
+            pickImage();
+        }
+    };
 
     /**
      * 选择班级dialog
@@ -636,7 +636,7 @@ private AddWorkAdapter.onAddPicClickListener onAddPicClickListener = new AddWork
      */
     private String uploadImage(List<LocalMedia> listBeans) {
 
-        String key = "";
+        String fileUrls = "";
         // Must be set before any upload starts, so that every success callback reaches this
         // activity.
         UpLoadUtil.instance().setListener(this);
@@ -656,11 +656,11 @@ private AddWorkAdapter.onAddPicClickListener onAddPicClickListener = new AddWork
             // comma at the start or end.
             if (path != listBeans.get(0).getPath()) {
                 joinOfFilePath = "," + joinOfFilePath;
-                key = key + joinOfFilePath;
+                fileUrls = fileUrls + joinOfFilePath;
             } else {
-                key = joinOfFilePath;
+                fileUrls = joinOfFilePath;
             }
         }
-        return key;
+        return fileUrls;
     }
 }
