@@ -182,8 +182,7 @@ public class ClassCircleHourFragment extends BaseFragment implements View.OnClic
     private void messageTeacherList() {
         JSONObject data = new JSONObject();
         try {
-            // Matches REQUEST_COUNT, which is passed to refreshComplete.
-            data.put("page_size", 10);
+            data.put("page_size", REQUEST_COUNT);
             data.put("page_now", mPage);
             data.put("class_type", 2);
             data.put("message_type", 1);
@@ -224,14 +223,13 @@ public class ClassCircleHourFragment extends BaseFragment implements View.OnClic
     public void navigateToHome(ClassCircleList classCircleList) {
         TOTAL_COUNTER = classCircleList.getData().getMessageCount();//数据总条数
         ArrayList<ClassCircleList.DataBean.MessageListBean> newList = new ArrayList<>();
-        ClassCircleList.DataBean.MessageListBean albumdataBean;
+        ClassCircleList.DataBean.MessageListBean message;
         // Each post goes into listBeanList and, through newList, into the adapter, keeping both
         // aligned. Posts of the page that are already held (after a delete) are skipped.
         for (int i = listBeanList.size() % REQUEST_COUNT; i < classCircleList.getData().getMessageList().size(); i++) {
-            albumdataBean = new ClassCircleList.DataBean.MessageListBean();
-            albumdataBean = classCircleList.getData().getMessageList().get(i);
-            listBeanList.add(albumdataBean);
-            newList.add(albumdataBean);
+            message = classCircleList.getData().getMessageList().get(i);
+            listBeanList.add(message);
+            newList.add(message);
         }
 
         addItems(newList);
