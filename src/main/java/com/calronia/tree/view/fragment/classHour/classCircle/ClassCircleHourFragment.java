@@ -50,7 +50,7 @@ public class ClassCircleHourFragment extends BaseFragment implements View.OnClic
     /**
      * Replaced by each page's messageCount and reduced by one on every delete.
      */
-    private int TOTAL_COUNTER = 0; // 总共多少条数据
+    private int mTotalCounter = 0; // 总共多少条数据
     private static final int REQUEST_COUNT = 10;
     private int mCurrentCounter = 0;
     Dialog mDialog;
@@ -112,12 +112,12 @@ public class ClassCircleHourFragment extends BaseFragment implements View.OnClic
                 // Loading continues only while fewer posts are held than the server total. The page
                 // is the one holding the next post, so a delete (which shifts the server's pages)
                 // or a failed load skips nothing.
-                if(listBeanList.size() < TOTAL_COUNTER ){
+                if(listBeanList.size() < mTotalCounter ){
                     mPage = listBeanList.size() / REQUEST_COUNT + 1;
                     messageTeacherList();
                 }else{
                     ToastUtil.toastShow(getActivity(), listBeanList.size() + "我也是有底线的" +
-                            "" + TOTAL_COUNTER);
+                            "" + mTotalCounter);
                     mRecyclerView.setNoMore(true);
                 }
             }
@@ -221,7 +221,7 @@ public class ClassCircleHourFragment extends BaseFragment implements View.OnClic
 
     @Override
     public void navigateToHome(ClassCircleList classCircleList) {
-        TOTAL_COUNTER = classCircleList.getData().getMessageCount();//数据总条数
+        mTotalCounter = classCircleList.getData().getMessageCount();//数据总条数
         ArrayList<ClassCircleList.DataBean.MessageListBean> newList = new ArrayList<>();
         ClassCircleList.DataBean.MessageListBean message;
         // Each post goes into listBeanList and, through newList, into the adapter, keeping both
@@ -244,7 +244,7 @@ public class ClassCircleHourFragment extends BaseFragment implements View.OnClic
         // check stays consistent.
         listBeanList.remove(mPosition);
         mClassCircleAdapter.remove(mPosition);
-        TOTAL_COUNTER -= 1;
+        mTotalCounter -= 1;
         ToastUtil.toastShow(getActivity(), "班级圈删除成功");
     }
 
