@@ -59,7 +59,7 @@ public class AddClassReportActivity extends BaseActivity implements View.OnClick
         tv_right.setOnClickListener(this);
 
         // Builds ten rows named "姓名0" to "姓名9", each with end date "100" and an empty start date.
-        ArrayList<ScheduleCourseList.DataBean> list1 = new ArrayList<>();
+        ArrayList<ScheduleCourseList.DataBean> newList = new ArrayList<>();
 
         for (int i = 0; i < 10; i++) {
             ScheduleCourseList.DataBean b = new ScheduleCourseList.DataBean();
@@ -69,7 +69,7 @@ public class AddClassReportActivity extends BaseActivity implements View.OnClick
             b.setDomain_info("备注");
 
             listBeanList.add(b);
-            list1.add(b);
+            newList.add(b);
         }
 
         mAddClassReportAdapter = new AddClassReportAdapter(this);

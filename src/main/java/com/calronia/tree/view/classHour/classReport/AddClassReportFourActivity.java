@@ -100,7 +100,7 @@ public class AddClassReportFourActivity extends BaseActivity implements View.OnC
         fourText.setTextColor(ContextCompat.getColor(this, R.color.color_00C4BB));
         threeContent.SolidColor(ContextCompat.getColor(this, R.color.color_00C4BB));
         tv_right.setOnClickListener(this);
-        ArrayList<ScheduleCourseList.DataBean> list1 = new ArrayList<>();
+        ArrayList<ScheduleCourseList.DataBean> newList = new ArrayList<>();
 
         // Builds three rows. Because i + 1 is added before the string join, i = 2 gives "3名称", not
         // "21名称".
@@ -118,7 +118,7 @@ public class AddClassReportFourActivity extends BaseActivity implements View.OnC
             }
             b.setDomain_info("备注");
             listBeanList.add(b);
-            list1.add(b);
+            newList.add(b);
         }
 
         // onAddPicClickListener is a field initializer, so it is already set when initView()

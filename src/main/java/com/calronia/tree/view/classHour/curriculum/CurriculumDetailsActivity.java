@@ -92,8 +92,8 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
         remind_ima_back.setOnClickListener(this);
         bottomRlt.setOnClickListener(this);
         course_name.setText("带电的报纸");
-        String tiem = "上课时间:2020-10-11 11:11";
-        SpannableString spannableString = new SpannableString(tiem);
+        String timeText = "上课时间:2020-10-11 11:11";
+        SpannableString spannableString = new SpannableString(timeText);
         // The span covers indexes 0 to 5, end exclusive, so the five characters "上课时间:" turn black
         // and the date keeps the view's own color. If the label length changes, 5 must change with
         // it.
@@ -146,19 +146,19 @@ public class CurriculumDetailsActivity extends BaseActivity implements View.OnCl
             }
         });
         adapterTwo = new FragmentAdapter(getSupportFragmentManager());
-        final String[] mTitlesArrays1 = {
+        final String[] mTitlesArraysTwo = {
                 "正式学员",
                 "试听学员"};
-        List<Fragment> fragments1 = new ArrayList<>();
+        List<Fragment> fragmentsTwo = new ArrayList<>();
         // Fragments are added in title order: index 0 is formal trainees, index 1 is audition
         // students.
         FormalTraineesFragment studentFragment = FormalTraineesFragment.newInstance("2019-09-10", 0);
-        fragments1.add(studentFragment);
+        fragmentsTwo.add(studentFragment);
         AuditionStudentsFragment auditionStudentsFragment = AuditionStudentsFragment.newInstance("2019-09-10", 0);
-        fragments1.add(auditionStudentsFragment);
-        adapterTwo.reset(fragments1);
+        fragmentsTwo.add(auditionStudentsFragment);
+        adapterTwo.reset(fragmentsTwo);
         viewPagerTwo.setAdapter(adapterTwo);
-        tabLayoutTwo.setViewPager(viewPagerTwo, mTitlesArrays1);
+        tabLayoutTwo.setViewPager(viewPagerTwo, mTitlesArraysTwo);
     }
 
     @Override
