@@ -204,10 +204,8 @@ public class ChooseChildrenActivity extends BaseActivity implements View.OnClick
      */
     @Override
     public void onItemClick(String type, int position) {
-        //利用类来获取数据
-        StudentList.DataBeanX.DataBean studentListBean = new StudentList.DataBeanX.DataBean();
         //拿到需要改变状态的item
-        studentListBean = listBeanStudent.get(position);
+        StudentList.DataBeanX.DataBean studentListBean = listBeanStudent.get(position);
         //设置状态
         studentListBean.setIs_pass(type);
         listBeanStudent.set(position, studentListBean);
@@ -231,10 +229,8 @@ public class ChooseChildrenActivity extends BaseActivity implements View.OnClick
         }
 
         for (int i = 0; i < listBeanStudent.size(); i++) {
-            //利用类来获取数据
-            StudentList.DataBeanX.DataBean studentListBean = new StudentList.DataBeanX.DataBean();
             //拿到需要改变状态的item
-            studentListBean = listBeanStudent.get(i);
+            StudentList.DataBeanX.DataBean studentListBean = listBeanStudent.get(i);
             //设置状态
             studentListBean.setIs_pass(isModify + "");
             listBeanStudent.set(i, studentListBean);
@@ -251,10 +247,8 @@ public class ChooseChildrenActivity extends BaseActivity implements View.OnClick
         // Every loaded student starts selected, so confirming without changes returns the whole
         // list. Loaded items are appended to listBeanStudent.
         for (int i = 0; i < studentList.getData().getData().size(); i++) {
-            //利用类来获取数据
-            StudentList.DataBeanX.DataBean studentListBean = new StudentList.DataBeanX.DataBean();
             //拿到需要改变状态的item
-            studentListBean = studentList.getData().getData().get(i);
+            StudentList.DataBeanX.DataBean studentListBean = studentList.getData().getData().get(i);
             //设置状态
             studentListBean.setIs_pass("1");
             listBeanStudent.add(studentListBean);

@@ -178,8 +178,7 @@ public class TeacherMessageActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onItemClick(String type, int position) {
-        StudentListBean studentListBean = new StudentListBean();
-        studentListBean = listBeanStudent.get(position);
+        StudentListBean studentListBean = listBeanStudent.get(position);
         studentListBean.setIs_pass(type);
         listBeanStudent.set(position, studentListBean);
         // Clear and re-add so the adapter mirrors listBeanStudent, then notify the wrapping
@@ -207,8 +206,7 @@ public class TeacherMessageActivity extends BaseActivity implements View.OnClick
 
         // Every entry is updated in place, so the list size stays the same.
         for (int i = 0; i < listBeanStudent.size(); i++) {
-            StudentListBean studentListBean = new StudentListBean();
-            studentListBean = listBeanStudent.get(i);
+            StudentListBean studentListBean = listBeanStudent.get(i);
             studentListBean.setIs_pass(isModify + "");
             listBeanStudent.set(i, studentListBean);
         }

@@ -251,10 +251,9 @@ public class AddWorkActivity extends BaseActivity implements View.OnClickListene
      */
     @Override
     public void onItemClick(String type, int position) {
-        StudentListBean studentListBean =new StudentListBean();
         // get returns the stored bean, so the change below lands on the list entry itself. The
         // following set writes back the same object.
-        studentListBean =   listBeanStudent.get(position);
+        StudentListBean studentListBean = listBeanStudent.get(position);
         studentListBean.setIs_pass(type);
         listBeanStudent.set(position,studentListBean);
         mParticipantsAdapter.clear();
@@ -277,8 +276,7 @@ public class AddWorkActivity extends BaseActivity implements View.OnClickListene
             isModify =1;
         }
         for (int i = 0; i<listBeanStudent.size();i++){
-           StudentListBean studentListBean = new StudentListBean();
-            studentListBean = listBeanStudent.get(i);
+            StudentListBean studentListBean = listBeanStudent.get(i);
             studentListBean.setIs_pass(""+isModify);
             listBeanStudent.set(i,studentListBean);
         }
