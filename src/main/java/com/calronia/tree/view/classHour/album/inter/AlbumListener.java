@@ -8,7 +8,7 @@ import com.calronia.tree.model.login.LoginEvent;
  * replies.
  */
 public interface AlbumListener {
-    void onSuccess(AlbumList user);
+    void onSuccess(AlbumList albumList);
 
     void onSuccess(LoginEvent user);
 

@@ -13,7 +13,7 @@ public interface IAlbumView {
 
     void hideLoadingView();
 
-    void navigateToHome(AlbumList user);
+    void navigateToHome(AlbumList albumList);
 
     void navigateToHome(LoginEvent user);
 

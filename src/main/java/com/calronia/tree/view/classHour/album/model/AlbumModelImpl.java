@@ -20,25 +20,25 @@ public class AlbumModelImpl implements AlbumModel {
 
     @Override
     public void selectAlbumList(JSONObject jsonObject, String pathUrl, final AlbumListener listener , final Context context) {
-       boolean isworking = false;
+       boolean isOffline = false;
         // 先判断一下网络，再执行网络请求
         if (!NetworkUtils.isNetAvailable(context.getApplicationContext())) {
 
             listener.onNetworkUtils();
-            isworking = true;
+            isOffline = true;
         }
         // When offline, only onNetworkUtils fires and no request is sent.
-        if (!isworking) {
+        if (!isOffline) {
             RequestCenter.selectAlbumList(jsonObject, pathUrl,  new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object responseObj) {
                     // The cast requires RequestCenter to deliver an AlbumList here. getCode() must
                     // not return null, or equals throws.
-                    AlbumList user = (AlbumList) responseObj;
-                    if (user.getCode().equals("0")) {
-                        listener.onSuccess(user);
+                    AlbumList result = (AlbumList) responseObj;
+                    if (result.getCode().equals("0")) {
+                        listener.onSuccess(result);
                     } else {
-                        listener.onFail(user.getMsg());
+                        listener.onFail(result.getMsg());
                     }
                 }
 
@@ -55,24 +55,24 @@ public class AlbumModelImpl implements AlbumModel {
 
     @Override
     public void insertClassHourAlbum(JSONObject jsonObject, String pathUrl, final AlbumListener listener , final Context context) {
-        boolean isworking = false;
+        boolean isOffline = false;
         // 先判断一下网络，再执行网络请求
         if (!NetworkUtils.isNetAvailable(context.getApplicationContext())) {
 
             listener.onNetworkUtils();
-            isworking = true;
+            isOffline = true;
         }
-        if (!isworking) {
+        if (!isOffline) {
             RequestCenter.insertClassHourAlbum(jsonObject, pathUrl,  new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object responseObj) {
                     // Insert replies are read as LoginEvent, so success reaches the LoginEvent
                     // overload of onSuccess.
-                    LoginEvent user = (LoginEvent) responseObj;
-                    if (user.getCode().equals("0")) {
-                        listener.onSuccess(user);
+                    LoginEvent result = (LoginEvent) responseObj;
+                    if (result.getCode().equals("0")) {
+                        listener.onSuccess(result);
                     } else {
-                        listener.onFail(user.getMsg());
+                        listener.onFail(result.getMsg());
                     }
                 }
 

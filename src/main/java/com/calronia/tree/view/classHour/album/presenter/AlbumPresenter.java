@@ -26,9 +26,9 @@ public class AlbumPresenter implements IAlbumPresenter,AlbumListener {
     }
 
     @Override
-    public void onSuccess(AlbumList user) {
+    public void onSuccess(AlbumList albumList) {
         mIView.hideLoadingView();
-        mIView.navigateToHome(user);
+        mIView.navigateToHome(albumList);
     }
 
     @Override

@@ -29,12 +29,12 @@ public class StudentModelImpl implements StudentModel {
                 public void onSuccess(Object responseObj) {
                     // Only code "0" counts as success; any other code forwards the server's msg to
                     // onFail.
-                    StudentList user = (StudentList) responseObj;
-                    if (user.getCode().equals("0")) {
-                        listener.onSuccess(user);
+                    StudentList result = (StudentList) responseObj;
+                    if (result.getCode().equals("0")) {
+                        listener.onSuccess(result);
 
                     } else {
-                        listener.onFail(user.getMsg());
+                        listener.onFail(result.getMsg());
                     }
                 }
 
