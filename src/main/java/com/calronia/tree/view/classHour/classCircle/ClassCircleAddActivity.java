@@ -264,7 +264,7 @@ public class ClassCircleAddActivity extends BaseActivity implements View.OnClick
         // The explanation is shown only when the system says so. Its cancel button closes without
         // asking for the permission.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
-            new android.app.AlertDialog.Builder(this)
+            new AlertDialog.Builder(this)
                     .setTitle(R.string.mis_permission_dialog_title)
                     .setMessage(rationale)
                     .setPositiveButton(R.string.mis_permission_dialog_ok, new DialogInterface.OnClickListener() {
