@@ -62,14 +62,14 @@ public class AddClassReportActivity extends BaseActivity implements View.OnClick
         ArrayList<ScheduleCourseList.DataBean> newList = new ArrayList<>();
 
         for (int i = 0; i < 10; i++) {
-            ScheduleCourseList.DataBean b = new ScheduleCourseList.DataBean();
-            b.setEnd_date("100");
-            b.setStart_date("");
-            b.setCourse_name("姓名" + i);
-            b.setDomain_info("备注");
+            ScheduleCourseList.DataBean item = new ScheduleCourseList.DataBean();
+            item.setEnd_date("100");
+            item.setStart_date("");
+            item.setCourse_name("姓名" + i);
+            item.setDomain_info("备注");
 
-            listBeanList.add(b);
-            newList.add(b);
+            listBeanList.add(item);
+            newList.add(item);
         }
 
         mAddClassReportAdapter = new AddClassReportAdapter(this);

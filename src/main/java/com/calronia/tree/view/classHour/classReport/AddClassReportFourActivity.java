@@ -105,20 +105,20 @@ public class AddClassReportFourActivity extends BaseActivity implements View.OnC
         // Builds three rows. Because i + 1 is added before the string join, i = 2 gives "3名称", not
         // "21名称".
         for (int i = 0; i < 3; i++) {
-            ScheduleCourseList.DataBean b = new ScheduleCourseList.DataBean();
-            b.setEnd_date("100");
-            b.setStart_date("200");
+            ScheduleCourseList.DataBean item = new ScheduleCourseList.DataBean();
+            item.setEnd_date("100");
+            item.setStart_date("200");
 
             if (i == 0) {
-                b.setCourse_name("1、对人说话的声音比较好奇。");
+                item.setCourse_name("1、对人说话的声音比较好奇。");
             } else if (i == 1) {
-                b.setCourse_name("2.能以事物的形态为");
+                item.setCourse_name("2.能以事物的形态为");
             } else {
-                b.setCourse_name(i + 1 + "名称");
+                item.setCourse_name(i + 1 + "名称");
             }
-            b.setDomain_info("备注");
-            listBeanList.add(b);
-            newList.add(b);
+            item.setDomain_info("备注");
+            listBeanList.add(item);
+            newList.add(item);
         }
 
         // onAddPicClickListener is a field initializer, so it is already set when initView()

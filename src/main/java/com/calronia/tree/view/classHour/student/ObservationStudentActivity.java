@@ -65,13 +65,13 @@ public class ObservationStudentActivity extends BaseActivity implements View.OnC
         // Builds ten sample items named 姓名0 to 姓名9. Each has end date "100", an empty start date
         // and the note 备注.
         for (int i = 0; i < 10; i++){
-            ScheduleCourseList.DataBean orderX = new ScheduleCourseList.DataBean();
-            orderX.setEnd_date("100");
-            orderX.setStart_date("");
-            orderX.setCourse_name("姓名" + i);
-            orderX.setDomain_info("备注");
-            listBeanList.add(orderX);
-            newList.add(orderX);
+            ScheduleCourseList.DataBean item = new ScheduleCourseList.DataBean();
+            item.setEnd_date("100");
+            item.setStart_date("");
+            item.setCourse_name("姓名" + i);
+            item.setDomain_info("备注");
+            listBeanList.add(item);
+            newList.add(item);
         }
 
         //添加适配器

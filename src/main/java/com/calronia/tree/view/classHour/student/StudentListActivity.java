@@ -75,14 +75,14 @@ public class StudentListActivity extends BaseActivity implements View.OnClickLis
         // Ten sample items, as on the observation screen. Here teacher_id is also set to the
         // index, 0 through 9.
         for (int i = 0; i < 10; i++){
-            ScheduleCourseList.DataBean orderX = new ScheduleCourseList.DataBean();
-            orderX.setEnd_date("100");
-            orderX.setStart_date("");
-            orderX.setCourse_name("姓名" + i);
-            orderX.setTeacher_id(i);
-            orderX.setDomain_info("备注");
-            listBeanList.add(orderX);
-            newList.add(orderX);
+            ScheduleCourseList.DataBean item = new ScheduleCourseList.DataBean();
+            item.setEnd_date("100");
+            item.setStart_date("");
+            item.setCourse_name("姓名" + i);
+            item.setTeacher_id(i);
+            item.setDomain_info("备注");
+            listBeanList.add(item);
+            newList.add(item);
         }
 
         //添加适配器

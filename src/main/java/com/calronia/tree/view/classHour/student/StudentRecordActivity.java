@@ -74,13 +74,13 @@ public class StudentRecordActivity extends BaseActivity implements View.OnClickL
         ArrayList<ScheduleCourseList.DataBean> newList = new ArrayList<>();
         // Ten sample items named 姓名0 to 姓名9, each with end date "100" and an empty start date.
         for (int i = 0; i < 10; i++){
-            ScheduleCourseList.DataBean orderX = new ScheduleCourseList.DataBean();
-            orderX.setEnd_date("100");
-            orderX.setStart_date("");
-            orderX.setCourse_name("姓名" + i);
-            orderX.setDomain_info("备注");
-            listBeanList.add(orderX);
-            newList.add(orderX);
+            ScheduleCourseList.DataBean item = new ScheduleCourseList.DataBean();
+            item.setEnd_date("100");
+            item.setStart_date("");
+            item.setCourse_name("姓名" + i);
+            item.setDomain_info("备注");
+            listBeanList.add(item);
+            newList.add(item);
         }
 
         //添加适配器
