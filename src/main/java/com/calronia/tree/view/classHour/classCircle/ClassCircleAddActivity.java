@@ -500,18 +500,18 @@ public class ClassCircleAddActivity extends BaseActivity implements View.OnClick
             String imgpath = listBeans.get(i).getPath();
             String[] split = imgpath.split("/");
             //本地照片位置
-            String flielpath = listBeans.get(i).getPath();
+            String localPath = listBeans.get(i).getPath();
             // A random prefix keeps the key of each image its own, even when two images share the
             // last path segment. A path without "/" is used whole.
             String fName = "xiaoxiangshu-static-production/app_educ_area_note/content_img/" + UUID.randomUUID() + "_" + split[split.length - 1];
             //调用上传
-            UpLoadUtil.instance().uploadFile(flielpath, fName, "xiaoxiangshu-static-production");
+            UpLoadUtil.instance().uploadFile(localPath, fName, "xiaoxiangshu-static-production");
             //先将头部拼接好，再把文件路径拼接在后面
             String url = "https://cdn.app.example/" + fName;
             // This compares String references, not contents. The first path starts the list and
             // later ones are appended after a comma. Example: a.jpg and b.jpg give
             // ".../content_img/<random>_a.jpg,.../content_img/<random>_b.jpg".
-            if (flielpath != listBeans.get(0).getPath()) {
+            if (localPath != listBeans.get(0).getPath()) {
                 mFileImage = mFileImage + "," + url;
             } else {
                 mFileImage = url;
