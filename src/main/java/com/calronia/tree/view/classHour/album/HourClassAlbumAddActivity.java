@@ -54,6 +54,7 @@ import com.calronia.ui.datedialog.DateListener;
 import com.calronia.ui.datedialog.TimeSelectorDialog;
 import com.calronia.ui.utils.LoaderProgress;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.animators.AnimationType;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -102,7 +103,7 @@ public class HourClassAlbumAddActivity extends BaseActivity implements View.OnCl
      */
     private int maxSelectNum = 9;
 
-    ListView select_company;
+    ListView classListView;
     private AddWorkAdapter mAddWorkAdapter;
     private PictureParameterStyle mPictureParameterStyle;
     IAlbumPresenter iAlbumPresenter;
@@ -309,7 +310,7 @@ public class HourClassAlbumAddActivity extends BaseActivity implements View.OnCl
                 .setLanguage(-1)// 设置语言
                 .isPageStrategy(true)// 是否开启分页策略
                 .setPictureStyle(mPictureParameterStyle)// 动态自定义相册主题
-                .setRecyclerAnimationMode(-1)// 列表动画效果
+                .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)// 列表动画效果
                 .isWithVideoImage(true)// 图片和视频是否可以同选,只在ofAll模式下有效
                 .isMaxSelectEnabledMask(false)// 选择数到了最大阀值列表是否启用蒙层效果
                 .maxSelectNum(9)// 最大图片选择数量 int
@@ -436,10 +437,7 @@ public class HourClassAlbumAddActivity extends BaseActivity implements View.OnCl
                 selectClass.setText(classList.getData().get(i).getClass_name());
                 class_id = classList.getData().get(i).getClass_id();
             }
-            // This local hides the field, so the line after it must use this.mClassList.
-            ClassList.DataBean mClassList = new ClassList.DataBean();
-            mClassList = classList.getData().get(i);
-            this.mClassList.add(mClassList);
+            mClassList.add(classList.getData().get(i));
         }
     }
 
@@ -461,15 +459,15 @@ public class HourClassAlbumAddActivity extends BaseActivity implements View.OnCl
 
     }
 
-/**
- * 点击添加图片时打开相册
- */
-private AddWorkAdapter.onAddPicClickListener onAddPicClickListener = new AddWorkAdapter.onAddPicClickListener() {
-    @Override
-    public void onAddPicClick() {
-        pickImage();
-    }
-};
+    /**
+     * 点击添加图片时打开相册
+     */
+    private AddWorkAdapter.onAddPicClickListener onAddPicClickListener = new AddWorkAdapter.onAddPicClickListener() {
+        @Override
+        public void onAddPicClick() {
+            pickImage();
+        }
+    };
 
     /**
      * 选择班级dialog
@@ -486,9 +484,9 @@ private AddWorkAdapter.onAddPicClickListener onAddPicClickListener = new AddWork
         // The content is set on the window after the first show, and findViewById on the dialog
         // needs it in place.
         dialogWindow.setContentView(R.layout.dialog_class_layout);
-        select_company = mCameraDialog.findViewById(R.id.list_view);
-        select_company.setAdapter(mProductionAdapter);
-        select_company.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        classListView = mCameraDialog.findViewById(R.id.list_view);
+        classListView.setAdapter(mProductionAdapter);
+        classListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 selectClass.setText(mClassList.get(position).getClass_name());
@@ -638,7 +636,7 @@ private AddWorkAdapter.onAddPicClickListener onAddPicClickListener = new AddWork
      */
     private String uploadImage(List<LocalMedia> listBeans) {
 
-        String key = "";
+        String fileUrls = "";
         // Must be set before any upload starts, so that every success callback reaches this
         // activity.
         UpLoadUtil.instance().setListener(this);
@@ -658,11 +656,11 @@ private AddWorkAdapter.onAddPicClickListener onAddPicClickListener = new AddWork
             // comma at the start or end.
             if (path != listBeans.get(0).getPath()) {
                 joinOfFilePath = "," + joinOfFilePath;
-                key = key + joinOfFilePath;
+                fileUrls = fileUrls + joinOfFilePath;
             } else {
-                key = joinOfFilePath;
+                fileUrls = joinOfFilePath;
             }
         }
-        return key;
+        return fileUrls;
     }
 }

@@ -2,6 +2,7 @@ package com.calronia.tree.view.classHour.auditionReport;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
@@ -38,6 +39,7 @@ import com.calronia.tree.utils.StatusUtils;
 import com.calronia.ui.ToastUtil;
 import com.calronia.ui.widget.BaseDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.animators.AnimationType;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -186,7 +188,7 @@ public class AuditionReportOneActivity extends BaseActivity implements View.OnCl
      * already held.
      */
     private void pickImage() {
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
             request();
@@ -253,9 +255,9 @@ public class AuditionReportOneActivity extends BaseActivity implements View.OnCl
      */
     public void returnDialog() {
         BaseDialog dialog = new BaseDialog(AuditionReportOneActivity.this, R.style.BaseDialog, R.layout.dialog_cancel_prompt_layout);
-        TextView not_save = (TextView) dialog.findViewById(R.id.tv_cancel);
-        TextView save = (TextView) dialog.findViewById(R.id.tv_update);
-        TextView content = (TextView) dialog.findViewById(R.id.content);
+        TextView not_save = dialog.findViewById(R.id.tv_cancel);
+        TextView save = dialog.findViewById(R.id.tv_update);
+        TextView content = dialog.findViewById(R.id.content);
         content.setText("当前报告内容更新，\n 是否保存本次编辑？");
         not_save.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -304,7 +306,7 @@ public class AuditionReportOneActivity extends BaseActivity implements View.OnCl
                     .setLanguage(-1)// 设置语言，默认中文
                     .isPageStrategy(true)// 是否开启分页策略
                     .setPictureStyle(mPictureParameterStyle)// 动态自定义相册主题
-                    .setRecyclerAnimationMode(-1)// 列表动画效果
+                    .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)// 列表动画效果
                     .isWithVideoImage(true)// 图片和视频是否可以同选,只在ofAll模式下有效
                     .isMaxSelectEnabledMask(false)// 选择数到了最大阀值列表是否启用蒙层效果
                     .maxSelectNum(9-fileListBeans.size())// 最大图片选择数量
@@ -312,7 +314,7 @@ public class AuditionReportOneActivity extends BaseActivity implements View.OnCl
                     .maxVideoSelectNum(1)// 视频最大选择数量
                     .imageSpanCount(3)// 每行显示个数
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                    .setRequestedOrientation(-1)// 设置相册Activity方向，不设置默认使用系统
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置相册Activity方向，不设置默认使用系统
                     .isOriginalImageControl(false)// 是否显示原图控制按钮
                     .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                     .previewImage(true)// 是否可预览图片
@@ -435,7 +437,7 @@ public class AuditionReportOneActivity extends BaseActivity implements View.OnCl
                     .setLanguage(-1)// 设置语言，默认中文
                     .isPageStrategy(true)// 是否开启分页策略
                     .setPictureStyle(mPictureParameterStyle)// 动态自定义相册主题
-                    .setRecyclerAnimationMode(-1)// 列表动画效果
+                    .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)// 列表动画效果
                     .isWithVideoImage(true)// 图片和视频是否可以同选,只在ofAll模式下有效
                     .isMaxSelectEnabledMask(false)// 选择数到了最大阀值列表是否启用蒙层效果
                     .maxSelectNum(9-fileListBeans.size())// 最大图片选择数量
@@ -443,7 +445,7 @@ public class AuditionReportOneActivity extends BaseActivity implements View.OnCl
                     .maxVideoSelectNum(1)// 视频最大选择数量
                     .imageSpanCount(3)// 每行显示个数
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                    .setRequestedOrientation(-1)// 设置相册Activity方向，不设置默认使用系统
+                    .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 设置相册Activity方向，不设置默认使用系统
                     .isOriginalImageControl(false)// 是否显示原图控制按钮
                     .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选
                     .previewImage(true)// 是否可预览图片
@@ -629,11 +631,11 @@ public class AuditionReportOneActivity extends BaseActivity implements View.OnCl
      */
     public void tipsDialog() {
         BaseDialog dialog = new BaseDialog(AuditionReportOneActivity.this, R.style.BaseDialog, R.layout.dialog_student_tips_layout);
-        TextView tips = (TextView) dialog.findViewById(R.id.tips);
-        TextView five_star = (TextView) dialog.findViewById(R.id.five_star);
-        TextView four_star = (TextView) dialog.findViewById(R.id.four_star);
-        TextView three_star = (TextView) dialog.findViewById(R.id.three_star);
-        TextView one_star = (TextView) dialog.findViewById(R.id.one_star);
+        TextView tips = dialog.findViewById(R.id.tips);
+        TextView five_star = dialog.findViewById(R.id.five_star);
+        TextView four_star = dialog.findViewById(R.id.four_star);
+        TextView three_star = dialog.findViewById(R.id.three_star);
+        TextView one_star = dialog.findViewById(R.id.one_star);
         five_star.setText(spannableString(five_star.getText().toString(),2));
         four_star.setText(spannableString(four_star.getText().toString(),2));
         three_star.setText(spannableString(three_star.getText().toString(),4));

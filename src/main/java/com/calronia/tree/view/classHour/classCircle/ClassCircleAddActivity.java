@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
@@ -55,6 +56,7 @@ import com.calronia.ui.ToastUtil;
 import com.calronia.ui.utils.LoaderProgress;
 import com.calronia.ui.widget.BaseDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.animators.AnimationType;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -104,7 +106,7 @@ public class ClassCircleAddActivity extends BaseActivity implements View.OnClick
     int number = 1;
     IClassPresenter iClassPresenter;
     Dialog mDialog;
-    ListView select_company;
+    ListView classListView;
     /**
      * Comma-separated CDN URLs of the uploaded images, filled by uploadImage.
      */
@@ -262,7 +264,7 @@ public class ClassCircleAddActivity extends BaseActivity implements View.OnClick
         // The explanation is shown only when the system says so. Its cancel button closes without
         // asking for the permission.
         if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
-            new android.app.AlertDialog.Builder(this)
+            new AlertDialog.Builder(this)
                     .setTitle(R.string.mis_permission_dialog_title)
                     .setMessage(rationale)
                     .setPositiveButton(R.string.mis_permission_dialog_ok, new DialogInterface.OnClickListener() {
@@ -306,7 +308,7 @@ public class ClassCircleAddActivity extends BaseActivity implements View.OnClick
                 .setLanguage(-1)// 设置语言，默认中文
                 .isPageStrategy(true)// 是否开启分页策略 & 每页多少条；默认开启
                 .setPictureStyle(mPictureParameterStyle)//动态自定义相册主题
-                .setRecyclerAnimationMode(-1)// 列表动画效果
+                .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)// 列表动画效果
                 .isWithVideoImage(true)// 图片和视频是否可以同选,只在类型选择为.ofAll()有效
                 .isMaxSelectEnabledMask(false)// 选择数到了时，是否开启遮罩
                 .maxSelectNum(9)// 最大图片选择数量
@@ -314,7 +316,7 @@ public class ClassCircleAddActivity extends BaseActivity implements View.OnClick
                 .maxVideoSelectNum(1)// 视频最大选择数量
                 .imageSpanCount(3)// 每行显示个数
                 .isReturnEmpty(false)// 是否点击空的地方自动关闭，类似Android点击空白区域自动结束样式
-                .setRequestedOrientation(-1)// 屏幕方向
+                .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 屏幕方向
                 .isOriginalImageControl(false)// 是否显示原图控制按钮，如果设置为true则用户可以自由选择是否使用原图，压缩、裁剪功能将会失效
                 .selectionMode(PictureConfig.MULTIPLE)// 多选 or 单选PictureConfig.MULTIPLE or PictureConfig.SINGLE
                 .previewImage(true)// 是否可预览图片
@@ -498,18 +500,18 @@ public class ClassCircleAddActivity extends BaseActivity implements View.OnClick
             String imgpath = listBeans.get(i).getPath();
             String[] split = imgpath.split("/");
             //本地照片位置
-            String flielpath = listBeans.get(i).getPath();
+            String localPath = listBeans.get(i).getPath();
             // A random prefix keeps the key of each image its own, even when two images share the
             // last path segment. A path without "/" is used whole.
             String fName = "xiaoxiangshu-static-production/app_educ_area_note/content_img/" + UUID.randomUUID() + "_" + split[split.length - 1];
             //调用上传
-            UpLoadUtil.instance().uploadFile(flielpath, fName, "xiaoxiangshu-static-production");
+            UpLoadUtil.instance().uploadFile(localPath, fName, "xiaoxiangshu-static-production");
             //先将头部拼接好，再把文件路径拼接在后面
             String url = "https://cdn.app.example/" + fName;
             // This compares String references, not contents. The first path starts the list and
             // later ones are appended after a comma. Example: a.jpg and b.jpg give
             // ".../content_img/<random>_a.jpg,.../content_img/<random>_b.jpg".
-            if (flielpath != listBeans.get(0).getPath()) {
+            if (localPath != listBeans.get(0).getPath()) {
                 mFileImage = mFileImage + "," + url;
             } else {
                 mFileImage = url;
@@ -544,9 +546,7 @@ public class ClassCircleAddActivity extends BaseActivity implements View.OnClick
                 child.setText("全部");
                 studentId = "-1";
             }
-            ClassList.DataBean mClassData = new ClassList.DataBean();
-            mClassData = classList.getData().get(i);
-            mClassList.add(mClassData);
+            mClassList.add(classList.getData().get(i));
         }
     }
 
@@ -571,9 +571,9 @@ public class ClassCircleAddActivity extends BaseActivity implements View.OnClick
         mCameraDialog.show();
         Window dialogWindow = mCameraDialog.getWindow();
         dialogWindow.setContentView(R.layout.dialog_class_layout);
-        select_company = mCameraDialog.findViewById(R.id.list_view);
-        select_company.setAdapter(mProductionAdapter);
-        select_company.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        classListView = mCameraDialog.findViewById(R.id.list_view);
+        classListView.setAdapter(mProductionAdapter);
+        classListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Choosing another class resets the students to all, because the student picker

@@ -59,17 +59,17 @@ public class AddClassReportActivity extends BaseActivity implements View.OnClick
         tv_right.setOnClickListener(this);
 
         // Builds ten rows named "姓名0" to "姓名9", each with end date "100" and an empty start date.
-        ArrayList<ScheduleCourseList.DataBean> list1 = new ArrayList<>();
+        ArrayList<ScheduleCourseList.DataBean> newList = new ArrayList<>();
 
         for (int i = 0; i < 10; i++) {
-            ScheduleCourseList.DataBean b = new ScheduleCourseList.DataBean();
-            b.setEnd_date("100");
-            b.setStart_date("");
-            b.setCourse_name("姓名" + i);
-            b.setDomain_info("备注");
+            ScheduleCourseList.DataBean item = new ScheduleCourseList.DataBean();
+            item.setEnd_date("100");
+            item.setStart_date("");
+            item.setCourse_name("姓名" + i);
+            item.setDomain_info("备注");
 
-            listBeanList.add(b);
-            list1.add(b);
+            listBeanList.add(item);
+            newList.add(item);
         }
 
         mAddClassReportAdapter = new AddClassReportAdapter(this);
@@ -117,8 +117,8 @@ public class AddClassReportActivity extends BaseActivity implements View.OnClick
      */
     public void returnDialog() {
         final BaseDialog baseDialog = new BaseDialog(this, R.style.BaseDialog, R.layout.dialog_cancel_prompt_layout);
-        TextView tv_cancel = (TextView) baseDialog.findViewById(R.id.tv_cancel);
-        TextView tv_update = (TextView) baseDialog.findViewById(R.id.tv_update);
+        TextView tv_cancel = baseDialog.findViewById(R.id.tv_cancel);
+        TextView tv_update = baseDialog.findViewById(R.id.tv_update);
         TextView content = baseDialog.findViewById(R.id.content);
         content.setText("当前报告内容更新，\n 是否保存本次编辑？");
         tv_cancel.setOnClickListener(new View.OnClickListener() {

@@ -100,25 +100,25 @@ public class AddClassReportFourActivity extends BaseActivity implements View.OnC
         fourText.setTextColor(ContextCompat.getColor(this, R.color.color_00C4BB));
         threeContent.SolidColor(ContextCompat.getColor(this, R.color.color_00C4BB));
         tv_right.setOnClickListener(this);
-        ArrayList<ScheduleCourseList.DataBean> list1 = new ArrayList<>();
+        ArrayList<ScheduleCourseList.DataBean> newList = new ArrayList<>();
 
         // Builds three rows. Because i + 1 is added before the string join, i = 2 gives "3名称", not
         // "21名称".
         for (int i = 0; i < 3; i++) {
-            ScheduleCourseList.DataBean b = new ScheduleCourseList.DataBean();
-            b.setEnd_date("100");
-            b.setStart_date("200");
+            ScheduleCourseList.DataBean item = new ScheduleCourseList.DataBean();
+            item.setEnd_date("100");
+            item.setStart_date("200");
 
             if (i == 0) {
-                b.setCourse_name("1、对人说话的声音比较好奇。");
+                item.setCourse_name("1、对人说话的声音比较好奇。");
             } else if (i == 1) {
-                b.setCourse_name("2.能以事物的形态为");
+                item.setCourse_name("2.能以事物的形态为");
             } else {
-                b.setCourse_name(i + 1 + "名称");
+                item.setCourse_name(i + 1 + "名称");
             }
-            b.setDomain_info("备注");
-            listBeanList.add(b);
-            list1.add(b);
+            item.setDomain_info("备注");
+            listBeanList.add(item);
+            newList.add(item);
         }
 
         // onAddPicClickListener is a field initializer, so it is already set when initView()
@@ -185,8 +185,8 @@ public class AddClassReportFourActivity extends BaseActivity implements View.OnC
      */
     public void returnDialog() {
         final BaseDialog baseDialog = new BaseDialog(this, R.style.BaseDialog, R.layout.dialog_cancel_prompt_layout);
-        TextView tv_cancel = (TextView) baseDialog.findViewById(R.id.tv_cancel);
-        TextView tv_update = (TextView) baseDialog.findViewById(R.id.tv_update);
+        TextView tv_cancel = baseDialog.findViewById(R.id.tv_cancel);
+        TextView tv_update = baseDialog.findViewById(R.id.tv_update);
         TextView content = baseDialog.findViewById(R.id.content);
         content.setText("当前报告内容更新，\n 是否保存本次编辑？");
         tv_cancel.setOnClickListener(new View.OnClickListener() {
