@@ -72,9 +72,9 @@ public class ActiveDocumentAdapter extends RecyclerView.Adapter<ActiveDocumentAd
         protected RelativeLayout itemLayout;
         public RelatedGoodsViewHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            imageView = (ImageView) itemView.findViewById(R.id.image);
-            itemLayout = (RelativeLayout) itemView.findViewById(R.id.itemLayout);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            imageView = itemView.findViewById(R.id.image);
+            itemLayout = itemView.findViewById(R.id.itemLayout);
         }
     }
 }

@@ -27,10 +27,10 @@ public class AddClassReportAdapter extends ListBaseAdapter<ScheduleCourseList.Da
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         // mDataList is inherited from ListBaseAdapter.
         ScheduleCourseList.DataBean item = mDataList.get(position);
-        TextView type = (TextView) holder.getView(R.id.type);
+        TextView type = holder.getView(R.id.type);
         type.setText("测试类型");
-        TextView content = (TextView) holder.getView(R.id.content);
-        TextView number = (TextView) holder.getView(R.id.number);
+        TextView content = holder.getView(R.id.content);
+        TextView number = holder.getView(R.id.number);
         // Count text is a constant, not derived from the item.
         number.setText("8/8");
         content.setText(item.getCourse_name());

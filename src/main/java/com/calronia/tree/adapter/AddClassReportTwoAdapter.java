@@ -51,7 +51,7 @@ public class AddClassReportTwoAdapter extends RecyclerView.Adapter<AddClassRepor
 
         public RelatedGoodsViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.icon);
+            icon = itemView.findViewById(R.id.icon);
         }
     }
 }

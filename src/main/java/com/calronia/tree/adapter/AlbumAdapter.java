@@ -117,7 +117,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.BindViewHode
                     // The outer context is used; it is the same one passed in as childcontext.
                     View imgEntryView = LayoutInflater.from(context).inflate(R.layout.dialog_photo, null);
                     final AlertDialog dialog = new AlertDialog.Builder(context).create();
-                    ImageView img = (ImageView) imgEntryView.findViewById(R.id.large_image);
+                    ImageView img = imgEntryView.findViewById(R.id.large_image);
                     ImageLoaderManager.getInstance().displayImageForView(img, dataList.get(position));
                     dialog.setView(imgEntryView); // 自定义dialog
                     // The window exists after create(); the transparent background leaves only the

@@ -36,11 +36,11 @@ public class AllCoursesAdapter extends ListBaseAdapter<ScheduleCourseList.DataBe
     public void onBindItemHolder(SuperViewHolder holder, final int position, List<Object> payloads) {
         super.onBindItemHolder(holder, position, payloads);
         final ScheduleCourseList.DataBean item = mDataList.get(position);
-        TextView content = (TextView) holder.getView(R.id.content);
-        TextView age = (TextView) holder.getView(R.id.age);
+        TextView content = holder.getView(R.id.content);
+        TextView age = holder.getView(R.id.age);
         // Age text and summary are fixed strings; only the title comes from the item.
         age.setText("适用年龄:11");
-        TextView title = (TextView) holder.getView(R.id.title);
+        TextView title = holder.getView(R.id.title);
         title.setText(item.getDomain_info());
         content.setText("这里是课程摘要这里是课程摘要这里是课程摘要这里是课程摘要这里是课程摘要这里是课程摘要这里是课程摘要这里是课程摘要这里是课程摘要这里是课程摘要这里是课程摘要这里是课程摘要这里是课程摘要。");
     }
@@ -50,10 +50,10 @@ public class AllCoursesAdapter extends ListBaseAdapter<ScheduleCourseList.DataBe
      */
     private void bind(SuperViewHolder holder, int position) {
         final ScheduleCourseList.DataBean item = mDataList.get(position);
-        TextView content = (TextView) holder.getView(R.id.content);
-        TextView age = (TextView) holder.getView(R.id.age);
+        TextView content = holder.getView(R.id.content);
+        TextView age = holder.getView(R.id.age);
         age.setText("适用年龄:11");
-        TextView title = (TextView) holder.getView(R.id.title);
+        TextView title = holder.getView(R.id.title);
         title.setText(item.getDomain_info());
         content.setText("这里是课程摘要这里是课程摘要这里是课程摘要这里是课程摘要这里是课程摘要这里是课程摘要这里是课程摘要这里是课程摘要这里是课程摘要这里是课程摘要这里是课程摘要这里是课程摘要这里是课程摘要。");
     }

@@ -32,10 +32,10 @@ public class AuditionStudentsAdapter extends ListBaseAdapter<ScheduleCourseList.
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         final ScheduleCourseList.DataBean item = mDataList.get(position);
-        ImageView image = (ImageView) holder.getView(R.id.image);
-        TextView content = (TextView) holder.getView(R.id.content);
+        ImageView image = holder.getView(R.id.image);
+        TextView content = holder.getView(R.id.content);
 
-        TextView presentation = (TextView) holder.getView(R.id.presentation);
+        TextView presentation = holder.getView(R.id.presentation);
         presentation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

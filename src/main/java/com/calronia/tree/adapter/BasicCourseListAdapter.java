@@ -47,7 +47,7 @@ public class BasicCourseListAdapter extends ListBaseAdapter<SearchBasicCourseDet
         final SearchBasicCourseDetailed item = mDataList.get(position);
         List<BasicCourseListDetailed> basicCourseListDetaileds = item.getData();
 
-        TextView content = (TextView) holder.getView(R.id.content);
+        TextView content = holder.getView(R.id.content);
         // Type 0 means the group has no header, so the name view is hidden instead of showing
         // empty text.
         if (item.getType() == 0) {
@@ -57,7 +57,7 @@ public class BasicCourseListAdapter extends ListBaseAdapter<SearchBasicCourseDet
             content.setText(item.getName());
         }
 
-        RecyclerView mRecyclerView = (RecyclerView) holder.getView(R.id.mRecyclerView);
+        RecyclerView mRecyclerView = holder.getView(R.id.mRecyclerView);
 
         //设置分隔线; recycled holders are bound again, so add it only once
         if (mRecyclerView.getItemDecorationCount() == 0) {

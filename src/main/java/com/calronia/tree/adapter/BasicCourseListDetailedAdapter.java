@@ -49,11 +49,11 @@ public class BasicCourseListDetailedAdapter extends ListBaseAdapter<BasicCourseL
 
         final BasicCourseListDetailed item = mDataList.get(position);
 
-        TextView tv_title = (TextView) holder.getView(R.id.tv_title);
-        TextView tv_age = (TextView) holder.getView(R.id.tv_age);
-        ImageView imageView = (ImageView) holder.getView(R.id.imageType);
-        TextView tv_duration = (TextView) holder.getView(R.id.tv_duration);
-        RelativeLayout layout = (RelativeLayout) holder.getView(R.id.layout);
+        TextView tv_title = holder.getView(R.id.tv_title);
+        TextView tv_age = holder.getView(R.id.tv_age);
+        ImageView imageView = holder.getView(R.id.imageType);
+        TextView tv_duration = holder.getView(R.id.tv_duration);
+        RelativeLayout layout = holder.getView(R.id.layout);
 
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class BasicCourseListDetailedAdapter extends ListBaseAdapter<BasicCourseL
             hotSearchTestList.add(item.getDomainList().get(i).getDomain_one());
         }
 
-        RecyclerView mRcSearchHistory = (RecyclerView) holder.getView(R.id.tabRecyclerView);
+        RecyclerView mRcSearchHistory = holder.getView(R.id.tabRecyclerView);
 
         mRcSearchHistory.setHasFixedSize(true);
         final Paint mSearchHistoryPaint = new Paint();

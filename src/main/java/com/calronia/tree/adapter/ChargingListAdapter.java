@@ -28,7 +28,7 @@ public class ChargingListAdapter extends ListBaseAdapter<TestList> {
 
         TestList item = mDataList.get(position);
 
-        TextView materialNumber = (TextView) holder.getView(R.id.materialNumber);
+        TextView materialNumber = holder.getView(R.id.materialNumber);
         materialNumber.setText("name:" + item.getName());
     }
 }

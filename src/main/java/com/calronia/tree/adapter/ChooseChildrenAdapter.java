@@ -45,9 +45,9 @@ public class ChooseChildrenAdapter extends ListBaseAdapter<StudentList.DataBeanX
 
         final StudentList.DataBeanX.DataBean item = mDataList.get(position);
 
-        ImageView image = (ImageView) holder.getView(R.id.image);
-        TextView name = (TextView) holder.getView(R.id.name);
-        ImageView selection = (ImageView) holder.getView(R.id.selection);
+        ImageView image = holder.getView(R.id.image);
+        TextView name = holder.getView(R.id.name);
+        ImageView selection = holder.getView(R.id.selection);
 
         ImageLoaderManager.getInstance().displayImageForCircle(image, item.getHead_img());
 

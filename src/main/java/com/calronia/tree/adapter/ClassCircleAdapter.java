@@ -42,17 +42,17 @@ public class ClassCircleAdapter extends ListBaseAdapter<ClassCircleList.DataBean
 
         final ClassCircleList.DataBean.MessageListBean item = mDataList.get(position);
 
-        TextView name = (TextView) holder.getView(R.id.name);
-        TextView className = (TextView) holder.getView(R.id.className);
-        ImageView iv_icon = (ImageView) holder.getView(R.id.iv_icon);
-        TextView content = (TextView) holder.getView(R.id.content);
+        TextView name = holder.getView(R.id.name);
+        TextView className = holder.getView(R.id.className);
+        ImageView iv_icon = holder.getView(R.id.iv_icon);
+        TextView content = holder.getView(R.id.content);
 
-        RecyclerView recyclerview = (RecyclerView) holder.getView(R.id.recyclerview);
-        TextView time = (TextView) holder.getView(R.id.time);
-        TextView delete = (TextView) holder.getView(R.id.delete);
+        RecyclerView recyclerview = holder.getView(R.id.recyclerview);
+        TextView time = holder.getView(R.id.time);
+        TextView delete = holder.getView(R.id.delete);
 
-        TextView contentText = (TextView) holder.getView(R.id.contentText);
-        TextView fullText = (TextView) holder.getView(R.id.fullText);
+        TextView contentText = holder.getView(R.id.contentText);
+        TextView fullText = holder.getView(R.id.fullText);
 
         delete.setOnClickListener(new View.OnClickListener() {
             @Override

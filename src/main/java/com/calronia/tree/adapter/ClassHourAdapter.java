@@ -44,7 +44,7 @@ public class ClassHourAdapter extends ListBaseAdapter<ScheduleCourseList.DataBea
             hotSearchTestList.add("测试类型"+i);
         }
 
-        RecyclerView mRcSearchHistory = (RecyclerView) holder.getView(R.id.tabRecyclerView);
+        RecyclerView mRcSearchHistory = holder.getView(R.id.tabRecyclerView);
 
         mRcSearchHistory.setHasFixedSize(true);
         final Paint mSearchHistoryPaint = new Paint();

@@ -32,11 +32,11 @@ public class ClassReportStarAdapter extends ListBaseAdapter<ScheduleCourseList.D
 
         ScheduleCourseList.DataBean bean = mDataList.get(position);
 
-        final TextView evaluate = (TextView) holder.getView(R.id.evaluate);
-        RatingStarView radio = (RatingStarView) holder.getView(R.id.radio);
+        final TextView evaluate = holder.getView(R.id.evaluate);
+        RatingStarView radio = holder.getView(R.id.radio);
         radio.setRating(3);
 
-        TextView title = (TextView) holder.getView(R.id.title);
+        TextView title = holder.getView(R.id.title);
         title.setText("标题");
         evaluate.setText("完美达成");
 

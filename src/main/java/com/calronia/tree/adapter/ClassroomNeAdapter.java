@@ -34,12 +34,12 @@ public class ClassroomNeAdapter extends ListBaseAdapter<ScheduleCourseList.DataB
 
         final ScheduleCourseList.DataBean bean = mDataList.get(position);
 
-        final TextView evaluate = (TextView) holder.getView(R.id.evaluate);
-        final RatingStarView radio = (RatingStarView) holder.getView(R.id.radio);
+        final TextView evaluate = holder.getView(R.id.evaluate);
+        final RatingStarView radio = holder.getView(R.id.radio);
         radio.setRating(3);
 
-        TextView type = (TextView) holder.getView(R.id.type);
-        TextView content = (TextView) holder.getView(R.id.content);
+        TextView type = holder.getView(R.id.type);
+        TextView content = holder.getView(R.id.content);
 
         content.setText("能使用墨色勾线");
         type.setText("类型");

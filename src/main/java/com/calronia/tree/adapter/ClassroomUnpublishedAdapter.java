@@ -37,11 +37,11 @@ public class ClassroomUnpublishedAdapter extends ListBaseAdapter<CustomObservati
         CustomObservationNot item = mDataList.get(position);
         List<ObservationNotDetailed> observationNotDetaileds = item.getData();
 
-        TextView content = (TextView) holder.getView(R.id.content);
+        TextView content = holder.getView(R.id.content);
         // The group header shows only the schedule date string as received.
         content.setText(item.getSchedule_date());
 
-        RecyclerView mRecyclerView = (RecyclerView) holder.getView(R.id.mRecyclerView);
+        RecyclerView mRecyclerView = holder.getView(R.id.mRecyclerView);
 
         //设置布局管理器
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));

@@ -40,7 +40,7 @@ public class CourseManagementPictureAdapter extends BaseMultiAdapter<CourseManag
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        CourseManagement.DataBean.FileListBean item = (CourseManagement.DataBean.FileListBean) this.getDataList().get(position);
+        CourseManagement.DataBean.FileListBean item = this.getDataList().get(position);
         int i = item.getItemType();
         switch (i){
             case 0:

@@ -107,9 +107,9 @@ public class EducationalAdministrationAdapter extends RecyclerView.Adapter<Schoo
 
         public RelatedGoodsViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.image);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            itemLayout = (RelativeLayout) view.findViewById(R.id.itemLayout);
+            imageView = view.findViewById(R.id.image);
+            tv_name = view.findViewById(R.id.tv_name);
+            itemLayout = view.findViewById(R.id.itemLayout);
         }
     }
 

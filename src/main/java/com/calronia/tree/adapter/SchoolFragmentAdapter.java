@@ -94,9 +94,9 @@ public class SchoolFragmentAdapter extends RecyclerView.Adapter<SchoolFragmentAd
 
         public RelatedGoodsViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.image);
-            tv_name = (TextView) view.findViewById(R.id.tv_name);
-            itemLayout = (RelativeLayout) view.findViewById(R.id.itemLayout);
+            imageView = view.findViewById(R.id.image);
+            tv_name = view.findViewById(R.id.tv_name);
+            itemLayout = view.findViewById(R.id.itemLayout);
         }
     }
 }

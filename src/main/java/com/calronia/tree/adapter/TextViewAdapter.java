@@ -57,7 +57,7 @@ public class TextViewAdapter extends RecyclerView.Adapter<TextViewAdapter.Relate
             super(itemView);
 
 
-            tv_name = (TextView) itemView.findViewById(R.id.tv_label_name);
+            tv_name = itemView.findViewById(R.id.tv_label_name);
         }
 
 

@@ -57,7 +57,7 @@ public class TextViewHourAdapter extends RecyclerView.Adapter<TextViewHourAdapte
             super(itemView);
 
 
-            tv_name = (TextView) itemView.findViewById(R.id.tv_label_name);
+            tv_name = itemView.findViewById(R.id.tv_label_name);
         }
 
 
