@@ -37,8 +37,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.BindViewHode
     @Override
     public BindViewHoder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_album, parent, false);
-        BindViewHoder bindViewHoder = new BindViewHoder(view);
-        return bindViewHoder;
+        return new BindViewHoder(view);
     }
 
     @Override
@@ -104,8 +103,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.BindViewHode
         @Override
         public BindChildViewHoder onCreateViewHolder(ViewGroup parent, int viewType) {
             View childview = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album_child, parent, false);
-            BindChildViewHoder bindViewHoder = new BindChildViewHoder(childview);
-            return bindViewHoder;
+            return new BindChildViewHoder(childview);
         }
 
         @Override

@@ -41,8 +41,7 @@ public class CourseManagementPictureAdapter extends BaseMultiAdapter<CourseManag
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
         CourseManagement.DataBean.FileListBean item = this.getDataList().get(position);
-        int i = item.getItemType();
-        switch (i){
+        switch (item.getItemType()){
             case 0:
                 bindPictureItem(holder, item , position);
                 break;

@@ -31,8 +31,7 @@ public class TextViewAdapter extends RecyclerView.Adapter<TextViewAdapter.Relate
         // Because the parent is null, the root's XML layout params are not applied and the layout
         // manager supplies default ones.
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_text_view, null, false);
-        RelatedGoodsViewHolder holder = new RelatedGoodsViewHolder(v);
-        return holder;
+        return new RelatedGoodsViewHolder(v);
     }
 
     @Override

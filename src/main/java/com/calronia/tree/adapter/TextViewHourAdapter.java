@@ -30,8 +30,7 @@ public class TextViewHourAdapter extends RecyclerView.Adapter<TextViewHourAdapte
         // Because the parent is null, the root's XML layout params are not applied and the layout
         // manager supplies default ones.
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_text_view_hout_layout, null, false);
-        RelatedGoodsViewHolder holder = new RelatedGoodsViewHolder(v);
-        return holder;
+        return new RelatedGoodsViewHolder(v);
     }
 
     @Override

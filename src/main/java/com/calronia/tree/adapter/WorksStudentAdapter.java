@@ -33,8 +33,7 @@ public class WorksStudentAdapter extends RecyclerView.Adapter<WorksStudentAdapte
         // Because the parent is null, the root's XML layout params are not applied and the layout
         // manager supplies default ones.
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_works_student_layout, null, false);
-        RelatedGoodsViewHolder holder = new RelatedGoodsViewHolder(v);
-        return holder;
+        return new RelatedGoodsViewHolder(v);
     }
 
     @Override
