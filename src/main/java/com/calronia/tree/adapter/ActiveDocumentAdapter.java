@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Lists activity files, choosing an icon by file type and opening the file on tap.
  */
-public class ActiveDocumentAdapter extends RecyclerView.Adapter<ActiveDocumentAdapter.RelatedGoodsViewHolder> {
+public class ActiveDocumentAdapter extends RecyclerView.Adapter<ActiveDocumentAdapter.ViewHolder> {
     private List<ActivityDetails.DataBean.FilesBean> mMovieItems;
     private Context mContext;
 
@@ -29,28 +29,28 @@ public class ActiveDocumentAdapter extends RecyclerView.Adapter<ActiveDocumentAd
     }
 
     @Override
-    public RelatedGoodsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // A null parent means the item root's layout_width and layout_height are not applied.
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_activity_document_layout, null, false);
-        return new RelatedGoodsViewHolder(v);
+        return new ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(RelatedGoodsViewHolder relatedGoodsViewHolder, int position) {
-        relatedGoodsViewHolder.tv_name.setText(mMovieItems.get(position).getFile_name());
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.tv_name.setText(mMovieItems.get(position).getFile_name());
         // Checks run in order, so a type containing both doc and pdf shows the Word icon; file
         // type must be non-null.
         if (mMovieItems.get(position).getFile_type().contains("doc")){
-            relatedGoodsViewHolder.imageView.setBackgroundResource(R.drawable.image_word);
+            holder.imageView.setBackgroundResource(R.drawable.image_word);
         }else if (mMovieItems.get(position).getFile_type().contains("xls")){
-            relatedGoodsViewHolder.imageView.setBackgroundResource(R.drawable.image_excel);
+            holder.imageView.setBackgroundResource(R.drawable.image_excel);
         }else if (mMovieItems.get(position).getFile_type().contains("pdf")){
-            relatedGoodsViewHolder.imageView.setBackgroundResource(R.drawable.image_pdf);
+            holder.imageView.setBackgroundResource(R.drawable.image_pdf);
         }else {
             // Any type without doc, xls or pdf falls back to this drawable.
-            relatedGoodsViewHolder.imageView.setBackgroundResource(R.drawable.shipment_selected);
+            holder.imageView.setBackgroundResource(R.drawable.shipment_selected);
         }
-        relatedGoodsViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
+        holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // position is captured at bind time, so the click opens whatever item sat there
@@ -66,11 +66,11 @@ public class ActiveDocumentAdapter extends RecyclerView.Adapter<ActiveDocumentAd
         return mMovieItems.size();
     }
 
-    static class RelatedGoodsViewHolder extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         protected TextView tv_name;
         protected ImageView imageView;
         protected RelativeLayout itemLayout;
-        public RelatedGoodsViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             tv_name = itemView.findViewById(R.id.tv_name);
             imageView = itemView.findViewById(R.id.image);

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Holds ScheduleCourseList items, but only their count affects what is shown.
  */
-public class AddClassReportTwoAdapter extends RecyclerView.Adapter<AddClassReportTwoAdapter.RelatedGoodsViewHolder> {
+public class AddClassReportTwoAdapter extends RecyclerView.Adapter<AddClassReportTwoAdapter.ViewHolder> {
     private List<ScheduleCourseList.DataBean> mMovieItems;
     private Context mContext;
 
@@ -27,17 +27,17 @@ public class AddClassReportTwoAdapter extends RecyclerView.Adapter<AddClassRepor
     }
 
     @Override
-    public RelatedGoodsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // With a null parent, the row's root layout parameters from XML are ignored.
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_add_class_report_two_student_layout, null, false);
-        return new RelatedGoodsViewHolder(v);
+        return new ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(RelatedGoodsViewHolder relatedGoodsViewHolder, int i) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
 
         // Loads an empty URL for every row; item data and position are unused.
-        ImageLoaderManager.getInstance().displayImagePortraitView(relatedGoodsViewHolder.icon, "");
+        ImageLoaderManager.getInstance().displayImagePortraitView(holder.icon, "");
     }
 
     @Override
@@ -46,10 +46,10 @@ public class AddClassReportTwoAdapter extends RecyclerView.Adapter<AddClassRepor
         return mMovieItems.size();
     }
 
-    static class RelatedGoodsViewHolder extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         protected ImageView icon;
 
-        public RelatedGoodsViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             icon = itemView.findViewById(R.id.icon);
         }

@@ -26,7 +26,7 @@ import java.util.List;
  * 教学中的 adapter
  *
  */
-public class EducationalAdministrationAdapter extends RecyclerView.Adapter<SchoolFragmentAdapter.RelatedGoodsViewHolder> {
+public class EducationalAdministrationAdapter extends RecyclerView.Adapter<SchoolFragmentAdapter.ViewHolder> {
     /**
      * Held as given. getItemCount and every bind read this list, so it must not be null.
      */
@@ -40,21 +40,21 @@ public class EducationalAdministrationAdapter extends RecyclerView.Adapter<Schoo
 
     @NonNull
     @Override
-    public SchoolFragmentAdapter.RelatedGoodsViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+    public SchoolFragmentAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Rows use the view holder from SchoolFragmentAdapter, so this layout must contain the
         // image, tv_name and itemLayout ids it looks up.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_educational_administration_layout, null, false);
-        return new SchoolFragmentAdapter.RelatedGoodsViewHolder(view);
+        return new SchoolFragmentAdapter.ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull SchoolFragmentAdapter.RelatedGoodsViewHolder relatedGoodsViewHolder, final int position) {
-        relatedGoodsViewHolder.tv_name.setText(dataBeans.get(position).getTitle());
+    public void onBindViewHolder(@NonNull SchoolFragmentAdapter.ViewHolder holder, final int position) {
+        holder.tv_name.setText(dataBeans.get(position).getTitle());
 
         // Each entry's icon is loaded from img_url as a circle.
-        ImageLoaderManager.getInstance().displayImageForCircle(relatedGoodsViewHolder.imageView, dataBeans.get(position).getImg_url());
+        ImageLoaderManager.getInstance().displayImageForCircle(holder.imageView, dataBeans.get(position).getImg_url());
 
-        relatedGoodsViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
+        holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The link field is a routing key: "0" opens class-hour records, "1" opens the
@@ -98,14 +98,14 @@ public class EducationalAdministrationAdapter extends RecyclerView.Adapter<Schoo
     /**
      * This nested holder binds the same three ids as the one the adapter actually uses.
      */
-    static class RelatedGoodsViewHolder extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         protected ImageView imageView;
 
         protected TextView tv_name;
 
         protected RelativeLayout itemLayout;
 
-        public RelatedGoodsViewHolder(View view) {
+        public ViewHolder(View view) {
             super(view);
             imageView = view.findViewById(R.id.image);
             tv_name = view.findViewById(R.id.tv_name);

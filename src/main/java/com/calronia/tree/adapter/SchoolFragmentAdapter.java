@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Menu entries of the school screen. Each entry's link decides which screen a tap opens.
  */
-public class SchoolFragmentAdapter extends RecyclerView.Adapter<SchoolFragmentAdapter.RelatedGoodsViewHolder> {
+public class SchoolFragmentAdapter extends RecyclerView.Adapter<SchoolFragmentAdapter.ViewHolder> {
     private Context mContext;
     private List<SchoolList.DataBean> dataBeans;
 
@@ -34,15 +34,15 @@ public class SchoolFragmentAdapter extends RecyclerView.Adapter<SchoolFragmentAd
     }
 
     @Override
-    public RelatedGoodsViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The parent supplies the layout params, so the item layout root's layout_width and
         // layout_height apply.
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_school_fragment_layout, viewGroup, false);
-        return new RelatedGoodsViewHolder(view);
+        return new ViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RelatedGoodsViewHolder holder, final int position) {
+    public void onBindViewHolder(ViewHolder holder, final int position) {
         // The list is kept by reference, not copied. Changes made to it by the caller show only
         // after that caller notifies the adapter.
         holder.tv_name.setText(dataBeans.get(position).getTitle());
@@ -87,12 +87,12 @@ public class SchoolFragmentAdapter extends RecyclerView.Adapter<SchoolFragmentAd
      * Holds the three row views, looked up once when the row is inflated rather than on every
      * bind.
      */
-    static class RelatedGoodsViewHolder extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         protected ImageView imageView;
         protected TextView tv_name;
         protected RelativeLayout itemLayout;
 
-        public RelatedGoodsViewHolder(View view) {
+        public ViewHolder(View view) {
             super(view);
             imageView = view.findViewById(R.id.image);
             tv_name = view.findViewById(R.id.tv_name);

@@ -16,7 +16,7 @@ import java.util.List;
  * Plain RecyclerView adapter that shows each string in tv_label_name, using item_text_view for
  * every row.
  */
-public class TextViewAdapter extends RecyclerView.Adapter<TextViewAdapter.RelatedGoodsViewHolder> {
+public class TextViewAdapter extends RecyclerView.Adapter<TextViewAdapter.ViewHolder> {
     private List<String> dataBeans;
     private Context mContext;
 
@@ -27,15 +27,15 @@ public class TextViewAdapter extends RecyclerView.Adapter<TextViewAdapter.Relate
     }
 
     @Override
-    public RelatedGoodsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Because the parent is null, the root's XML layout params are not applied and the layout
         // manager supplies default ones.
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_text_view, null, false);
-        return new RelatedGoodsViewHolder(v);
+        return new ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(RelatedGoodsViewHolder viewHolder, final int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
         // Appending "" turns a null entry into the text "null" instead of passing null to setText.
         viewHolder.tv_name.setText(dataBeans.get(position) + "");
 
@@ -47,12 +47,12 @@ public class TextViewAdapter extends RecyclerView.Adapter<TextViewAdapter.Relate
         return dataBeans.size();
     }
 
-    static class RelatedGoodsViewHolder extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
 
 
         protected TextView tv_name;
 
-        public RelatedGoodsViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
 
 

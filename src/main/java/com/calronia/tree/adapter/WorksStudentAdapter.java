@@ -18,7 +18,7 @@ import java.util.List;
  * Adapter for a horizontal student strip. The row count follows the list size, and each row holds
  * one portrait image.
  */
-public class WorksStudentAdapter extends RecyclerView.Adapter<WorksStudentAdapter.RelatedGoodsViewHolder> {
+public class WorksStudentAdapter extends RecyclerView.Adapter<WorksStudentAdapter.ViewHolder> {
     private List<ScheduleCourseList.DataBean> mMovieItems;
     private Context mContext;
 
@@ -29,15 +29,15 @@ public class WorksStudentAdapter extends RecyclerView.Adapter<WorksStudentAdapte
     }
 
     @Override
-    public RelatedGoodsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Because the parent is null, the root's XML layout params are not applied and the layout
         // manager supplies default ones.
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_works_student_layout, null, false);
-        return new RelatedGoodsViewHolder(v);
+        return new ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(RelatedGoodsViewHolder viewHolder, final int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, final int position) {
         ImageLoaderManager.getInstance().displayImagePortraitView(viewHolder.icon,"");
 
 
@@ -49,12 +49,12 @@ public class WorksStudentAdapter extends RecyclerView.Adapter<WorksStudentAdapte
         return mMovieItems.size();
     }
 
-    static class RelatedGoodsViewHolder extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
 
 
         protected ImageView icon;
 
-        public RelatedGoodsViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
             // The layout must contain R.id.icon. Otherwise icon is null and binding fails.
             icon = itemView.findViewById(R.id.icon);
