@@ -20,11 +20,11 @@ import java.util.List;
  * Lists activity files, choosing an icon by file type and opening the file on tap.
  */
 public class ActiveDocumentAdapter extends RecyclerView.Adapter<ActiveDocumentAdapter.ViewHolder> {
-    private List<ActivityDetails.DataBean.FilesBean> mMovieItems;
+    private List<ActivityDetails.DataBean.FilesBean> mFiles;
     private Context mContext;
 
-    public ActiveDocumentAdapter(Context context, List<ActivityDetails.DataBean.FilesBean> movieItems) {
-        this.mMovieItems = movieItems;
+    public ActiveDocumentAdapter(Context context, List<ActivityDetails.DataBean.FilesBean> files) {
+        this.mFiles = files;
         this.mContext = context;
     }
 
@@ -37,14 +37,14 @@ public class ActiveDocumentAdapter extends RecyclerView.Adapter<ActiveDocumentAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        holder.tv_name.setText(mMovieItems.get(position).getFile_name());
+        holder.tv_name.setText(mFiles.get(position).getFile_name());
         // Checks run in order, so a type containing both doc and pdf shows the Word icon; file
         // type must be non-null.
-        if (mMovieItems.get(position).getFile_type().contains("doc")){
+        if (mFiles.get(position).getFile_type().contains("doc")){
             holder.imageView.setBackgroundResource(R.drawable.image_word);
-        }else if (mMovieItems.get(position).getFile_type().contains("xls")){
+        }else if (mFiles.get(position).getFile_type().contains("xls")){
             holder.imageView.setBackgroundResource(R.drawable.image_excel);
-        }else if (mMovieItems.get(position).getFile_type().contains("pdf")){
+        }else if (mFiles.get(position).getFile_type().contains("pdf")){
             holder.imageView.setBackgroundResource(R.drawable.image_pdf);
         }else {
             // Any type without doc, xls or pdf falls back to this drawable.
@@ -55,7 +55,7 @@ public class ActiveDocumentAdapter extends RecyclerView.Adapter<ActiveDocumentAd
             public void onClick(View v) {
                 // position is captured at bind time, so the click opens whatever item sat there
                 // when bound.
-                FileDisplayActivity.actionStart(mContext, mMovieItems.get(position).getFile_url(),mMovieItems.get(position).getFile_name());
+                FileDisplayActivity.actionStart(mContext, mFiles.get(position).getFile_url(),mFiles.get(position).getFile_name());
             }
         });
     }
@@ -63,7 +63,7 @@ public class ActiveDocumentAdapter extends RecyclerView.Adapter<ActiveDocumentAd
     @Override
     public int getItemCount() {
         // Requires a non-null list.
-        return mMovieItems.size();
+        return mFiles.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -18,11 +18,11 @@ import java.util.List;
  * Holds ScheduleCourseList items, but only their count affects what is shown.
  */
 public class AddClassReportTwoAdapter extends RecyclerView.Adapter<AddClassReportTwoAdapter.ViewHolder> {
-    private List<ScheduleCourseList.DataBean> mMovieItems;
+    private List<ScheduleCourseList.DataBean> mCourses;
     private Context mContext;
 
-    public AddClassReportTwoAdapter(Context context, List<ScheduleCourseList.DataBean> movieItems) {
-        this.mMovieItems = movieItems;
+    public AddClassReportTwoAdapter(Context context, List<ScheduleCourseList.DataBean> courses) {
+        this.mCourses = courses;
         this.mContext = context;
     }
 
@@ -42,8 +42,8 @@ public class AddClassReportTwoAdapter extends RecyclerView.Adapter<AddClassRepor
 
     @Override
     public int getItemCount() {
-        // mMovieItems must not be null; the constructor stores it without checking.
-        return mMovieItems.size();
+        // mCourses must not be null; the constructor stores it without checking.
+        return mCourses.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

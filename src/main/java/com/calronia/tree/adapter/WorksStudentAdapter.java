@@ -19,11 +19,11 @@ import java.util.List;
  * one portrait image.
  */
 public class WorksStudentAdapter extends RecyclerView.Adapter<WorksStudentAdapter.ViewHolder> {
-    private List<ScheduleCourseList.DataBean> mMovieItems;
+    private List<ScheduleCourseList.DataBean> mStudents;
     private Context mContext;
 
-    public WorksStudentAdapter(Context context, List<ScheduleCourseList.DataBean> movieItems) {
-        mMovieItems = movieItems;
+    public WorksStudentAdapter(Context context, List<ScheduleCourseList.DataBean> students) {
+        mStudents = students;
         mContext = context;
 
     }
@@ -46,7 +46,7 @@ public class WorksStudentAdapter extends RecyclerView.Adapter<WorksStudentAdapte
     @Override
     public int getItemCount() {
         // The list is kept by reference, so a null list fails here.
-        return mMovieItems.size();
+        return mStudents.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
