@@ -66,8 +66,8 @@ public class BasicCourseListAdapter extends ListBaseAdapter<SearchBasicCourseDet
         //设置布局管理器
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
-        BasicCourseListDetailedAdapter goodsAdapter = new BasicCourseListDetailedAdapter(mContext, basicCourseListDetaileds);
-        mRecyclerView.setAdapter(goodsAdapter);
+        BasicCourseListDetailedAdapter courseAdapter = new BasicCourseListDetailedAdapter(mContext, basicCourseListDetaileds);
+        mRecyclerView.setAdapter(courseAdapter);
 
     }
 

@@ -151,8 +151,8 @@ public class ClassCircleAdapter extends ListBaseAdapter<ClassCircleList.DataBean
             }
         });
 
-        ClassPictureAdapter goodsAdapter = new ClassPictureAdapter(mContext, newList);
-        recyclerview.setAdapter(goodsAdapter);
+        ClassPictureAdapter pictureAdapter = new ClassPictureAdapter(mContext, newList);
+        recyclerview.setAdapter(pictureAdapter);
 
     }
 

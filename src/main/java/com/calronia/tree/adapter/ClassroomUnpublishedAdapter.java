@@ -48,8 +48,8 @@ public class ClassroomUnpublishedAdapter extends ListBaseAdapter<CustomObservati
 
         // A new child adapter and layout manager are created on every bind, so the nested list
         // always reflects this group's data.
-        ClassroomUnpublishedDetailedAdapter goodsAdapter = new ClassroomUnpublishedDetailedAdapter(mContext, observationNotDetaileds);
-        mRecyclerView.setAdapter(goodsAdapter);
+        ClassroomUnpublishedDetailedAdapter noteAdapter = new ClassroomUnpublishedDetailedAdapter(mContext, observationNotDetaileds);
+        mRecyclerView.setAdapter(noteAdapter);
 
     }
 

@@ -32,7 +32,7 @@ public class CourseManagementAdapter extends ListBaseAdapter<CourseManagement.Da
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        CourseManagement.DataBean.AbilityListBean goods = mDataList.get(position);
+        CourseManagement.DataBean.AbilityListBean ability = mDataList.get(position);
         TextView type = holder.getView(R.id.type);
         TextView content = holder.getView(R.id.content);
         TextView record = holder.getView(R.id.record);
@@ -44,9 +44,9 @@ public class CourseManagementAdapter extends ListBaseAdapter<CourseManagement.Da
         // The record view is hidden as well.
         numberLayout.setVisibility(View.GONE);
 
-        type.setText(goods.getOne_level_categories());
-        content.setText(goods.getAbility_name());
-        number.setText(goods.getStu_pass_number() + "/" + goods.getStu_total_number());
+        type.setText(ability.getOne_level_categories());
+        content.setText(ability.getAbility_name());
+        number.setText(ability.getStu_pass_number() + "/" + ability.getStu_total_number());
         record.setVisibility(View.GONE);
     }
 }

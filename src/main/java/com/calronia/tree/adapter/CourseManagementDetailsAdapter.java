@@ -35,31 +35,31 @@ public class CourseManagementDetailsAdapter extends ListBaseAdapter<CourseManage
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        CourseManagement.DataBean.AbilityListBean goods = mDataList.get(position);
+        CourseManagement.DataBean.AbilityListBean ability = mDataList.get(position);
         TextView type = holder.getView(R.id.type);
         MyTextView content = holder.getView(R.id.content);
 
         TextView record = holder.getView(R.id.record);
         TextView number = holder.getView(R.id.number);
-        type.setText(goods.getOne_level_categories());
+        type.setText(ability.getOne_level_categories());
         // Converted by ToDBC before display, so full-width letters and spaces show as normal
         // ASCII.
-        content.setText(ToDBC(goods.getAbility_name()));
+        content.setText(ToDBC(ability.getAbility_name()));
         // A status of "1", or "0" when editable is not 1, shows pass/not-pass with record hidden.
         // "0" with editable 1, or any other status, shows adopt-pass/total with record shown.
-        if (goods.getNote_status().equals("1")) {
-            number.setText(goods.getStu_pass_number() + "/" + goods.getNot_pass_number());
+        if (ability.getNote_status().equals("1")) {
+            number.setText(ability.getStu_pass_number() + "/" + ability.getNot_pass_number());
             record.setVisibility(View.GONE);
-        } else if (goods.getNote_status().equals("0")) {
-            if (goods.getEditable() == 1) {
-                number.setText(goods.getAdopt_pass_number() + "/" + goods.getStu_total_number());
+        } else if (ability.getNote_status().equals("0")) {
+            if (ability.getEditable() == 1) {
+                number.setText(ability.getAdopt_pass_number() + "/" + ability.getStu_total_number());
                 record.setVisibility(View.VISIBLE);
             } else {
-                number.setText(goods.getStu_pass_number() + "/" + goods.getNot_pass_number());
+                number.setText(ability.getStu_pass_number() + "/" + ability.getNot_pass_number());
                 record.setVisibility(View.GONE);
             }
         } else {
-            number.setText(goods.getAdopt_pass_number() + "/" + goods.getStu_total_number());
+            number.setText(ability.getAdopt_pass_number() + "/" + ability.getStu_total_number());
             record.setVisibility(View.VISIBLE);
         }
     }

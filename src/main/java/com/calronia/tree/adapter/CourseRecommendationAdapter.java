@@ -28,7 +28,7 @@ public class CourseRecommendationAdapter extends ListBaseAdapter<ScheduleCourseL
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        ScheduleCourseList.DataBean goods = mDataList.get(position);
+        ScheduleCourseList.DataBean item = mDataList.get(position);
         TextView content = holder.getView(R.id.content);
         TextView age = holder.getView(R.id.age);
         TextView title = holder.getView(R.id.title);

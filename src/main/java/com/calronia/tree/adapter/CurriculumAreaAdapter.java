@@ -30,8 +30,8 @@ public class CurriculumAreaAdapter extends ListBaseAdapter<CurriculumArea> {
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        CurriculumArea goods = mDataList.get(position);
+        CurriculumArea area = mDataList.get(position);
         TextView tv_title = holder.getView(R.id.tv_title);
-        tv_title.setText(goods.getDomain_one());
+        tv_title.setText(area.getDomain_one());
     }
 }

@@ -33,10 +33,10 @@ public class FormalTraineesAdapter extends ListBaseAdapter<ScheduleCourseList.Da
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        ScheduleCourseList.DataBean goods = mDataList.get(position);
+        ScheduleCourseList.DataBean item = mDataList.get(position);
         ImageView image = holder.getView(R.id.image);
         TextView content = holder.getView(R.id.content);
-        content.setText(goods.getCourse_name());
+        content.setText(item.getCourse_name());
 
         // The image is requested with an empty address and the portrait style.
         ImageLoaderManager.getInstance().displayImagePortraitView(image,"");

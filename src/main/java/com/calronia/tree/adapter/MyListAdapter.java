@@ -33,14 +33,14 @@ public class MyListAdapter extends ListBaseAdapter<SchoolList.DataBean> {
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        SchoolList.DataBean goods = mDataList.get(position);
+        SchoolList.DataBean item = mDataList.get(position);
         ImageView ima_select = holder.getView(R.id.ima_select);
         TextView tv_select = holder.getView(R.id.tv_select);
 
         // Loaded through displayImageForView, so the icon is not cut into a circle as in
         // EducationalAdministrationAdapter.
-        ImageLoaderManager.getInstance().displayImageForView(ima_select, goods.getImg_url());
+        ImageLoaderManager.getInstance().displayImageForView(ima_select, item.getImg_url());
 
-        tv_select.setText(goods.getTitle());
+        tv_select.setText(item.getTitle());
     }
 }

@@ -29,11 +29,11 @@ public class ObservationHourAdapter extends ListBaseAdapter<ScheduleCourseList.D
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        ScheduleCourseList.DataBean goods = mDataList.get(position);
+        ScheduleCourseList.DataBean item = mDataList.get(position);
         // The time view shows the course name; the count view gets fixed text.
         TextView time = holder.getView(R.id.time);
         TextView number = holder.getView(R.id.number);
         number.setText("10");
-        time.setText(goods.getCourse_name());
+        time.setText(item.getCourse_name());
     }
 }

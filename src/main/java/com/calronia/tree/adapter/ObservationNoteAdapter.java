@@ -36,22 +36,22 @@ public class ObservationNoteAdapter extends ListBaseAdapter<CustomObservationNot
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        CustomObservationNot goods = mDataList.get(position);
+        CustomObservationNot item = mDataList.get(position);
         // This list feeds the nested adapter for the row, so the inner list shows exactly these
         // records.
-        List<ObservationNotDetailed> observationNotDetaileds = goods.getData();
+        List<ObservationNotDetailed> observationNotDetaileds = item.getData();
 
 
         TextView content = holder.getView(R.id.content);
-        content.setText(goods.getSchedule_date());
+        content.setText(item.getSchedule_date());
 
         //实例化RecyclerView
         RecyclerView mRecyclerView = holder.getView(R.id.mRecyclerView);
         //设置LinearLayoutManager，可用于横向和纵向排列
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         //实例化adapter
-        ObservationNoteDetailedAdapter goodsAdapter = new ObservationNoteDetailedAdapter(mContext, observationNotDetaileds);
+        ObservationNoteDetailedAdapter noteAdapter = new ObservationNoteDetailedAdapter(mContext, observationNotDetaileds);
         //设置adapter
-        mRecyclerView.setAdapter(goodsAdapter);
+        mRecyclerView.setAdapter(noteAdapter);
     }
 }

@@ -48,8 +48,8 @@ public class ObservationNoteHourAdapter extends ListBaseAdapter<CustomObservatio
         // A new inner adapter is made on every bind and handed the group's own list. Its taps can
         // cast mContext to ReleaseActivity, so this adapter needs that activity as its context
         // too.
-        ObservationNoteDetailedAdapter goodsAdapter = new ObservationNoteDetailedAdapter(mContext, observationNotDetaileds);
-        mRecyclerView.setAdapter(goodsAdapter);
+        ObservationNoteDetailedAdapter noteAdapter = new ObservationNoteDetailedAdapter(mContext, observationNotDetaileds);
+        mRecyclerView.setAdapter(noteAdapter);
 
 
     }

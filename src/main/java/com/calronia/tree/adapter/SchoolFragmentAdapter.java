@@ -28,8 +28,8 @@ public class SchoolFragmentAdapter extends RecyclerView.Adapter<SchoolFragmentAd
     private Context mContext;
     private List<SchoolList.DataBean> dataBeans;
 
-    public SchoolFragmentAdapter(Context context, List<SchoolList.DataBean> goodsBeans) {
-        this.dataBeans = goodsBeans;
+    public SchoolFragmentAdapter(Context context, List<SchoolList.DataBean> dataBeans) {
+        this.dataBeans = dataBeans;
         this.mContext = context;
     }
 

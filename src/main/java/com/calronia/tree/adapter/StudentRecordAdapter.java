@@ -46,8 +46,8 @@ public class StudentRecordAdapter extends ListBaseAdapter<StudentListString> {
         // A new layout manager and inner adapter are made on each bind. A recycled row therefore
         // always shows the current group's students.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        StudentRecordDetailedAdapter goodsAdapter = new StudentRecordDetailedAdapter(mContext, studentListBean);
-        mRecyclerView.setAdapter(goodsAdapter);
+        StudentRecordDetailedAdapter studentAdapter = new StudentRecordDetailedAdapter(mContext, studentListBean);
+        mRecyclerView.setAdapter(studentAdapter);
 
     }
 
