@@ -96,18 +96,18 @@ public class BasicCourseListDetailedAdapter extends ListBaseAdapter<BasicCourseL
 
         // This list is both measured by the span lookup and shown by TextViewAdapter, so position
         // i is tag i in both.
-        final ArrayList<String> hotSearchTestList = new ArrayList<>();
+        final ArrayList<String> tags = new ArrayList<>();
 
         for (int i = 0; i < item.getDomainList().size(); i++) {
-            hotSearchTestList.add(item.getDomainList().get(i).getDomain_one());
+            tags.add(item.getDomainList().get(i).getDomain_one());
         }
 
-        RecyclerView mRcSearchHistory = holder.getView(R.id.tabRecyclerView);
+        RecyclerView tagRecyclerView = holder.getView(R.id.tabRecyclerView);
 
-        mRcSearchHistory.setHasFixedSize(true);
-        final Paint mSearchHistoryPaint = new Paint();
-        mSearchHistoryPaint.setTextSize(40);
-        final int mPaddingSize = 100;
+        tagRecyclerView.setHasFixedSize(true);
+        final Paint tagPaint = new Paint();
+        tagPaint.setTextSize(40);
+        final int tagPadding = 100;
 
         // The context must be an Activity or this cast throws. The grid gets one span per screen
         // pixel, so span sizes below are pixel widths.
@@ -120,15 +120,15 @@ public class BasicCourseListDetailedAdapter extends ListBaseAdapter<BasicCourseL
                 // A tag's width is its text measured at 40 px plus 100 px padding, capped at the
                 // screen width so an over-long tag fills one row. Example: 120 px of text gives
                 // span 220; on a 1080 px screen four such tags fit per row.
-                int totalPadding = mPaddingSize + (int) mSearchHistoryPaint.measureText(hotSearchTestList.get(position));
-                return (totalPadding <= width) ? totalPadding : width;
+                int tagWidth = tagPadding + (int) tagPaint.measureText(tags.get(position));
+                return (tagWidth <= width) ? tagWidth : width;
             }
         });
 
-        mRcSearchHistory.setLayoutManager(gridLayoutManager);
+        tagRecyclerView.setLayoutManager(gridLayoutManager);
 
-        TextViewAdapter mSearchHistoryAdapter = new TextViewAdapter(mContext, hotSearchTestList);
-        mRcSearchHistory.setAdapter(mSearchHistoryAdapter);
+        TextViewAdapter tagAdapter = new TextViewAdapter(mContext, tags);
+        tagRecyclerView.setAdapter(tagAdapter);
 
     }
 }

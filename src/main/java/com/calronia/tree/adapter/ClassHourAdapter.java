@@ -37,19 +37,19 @@ public class ClassHourAdapter extends ListBaseAdapter<ScheduleCourseList.DataBea
 
         ScheduleCourseList.DataBean bean = mDataList.get(position);
 
-        final ArrayList<String> hotSearchTestList = new ArrayList<>();
+        final ArrayList<String> tags = new ArrayList<>();
 
         // The tags are three fixed labels, 测试类型0 to 测试类型2, not values taken from the bound item.
         for (int i = 0; i < 3; i++) {
-            hotSearchTestList.add("测试类型"+i);
+            tags.add("测试类型"+i);
         }
 
-        RecyclerView mRcSearchHistory = holder.getView(R.id.tabRecyclerView);
+        RecyclerView tagRecyclerView = holder.getView(R.id.tabRecyclerView);
 
-        mRcSearchHistory.setHasFixedSize(true);
-        final Paint mSearchHistoryPaint = new Paint();
-        mSearchHistoryPaint.setTextSize(40);
-        final int mPaddingSize = 90;
+        tagRecyclerView.setHasFixedSize(true);
+        final Paint tagPaint = new Paint();
+        tagPaint.setTextSize(40);
+        final int tagPadding = 90;
 
         // The context must be an Activity for this cast. Span count equals the screen width in
         // pixels, so one span is one pixel.
@@ -61,15 +61,15 @@ public class ClassHourAdapter extends ListBaseAdapter<ScheduleCourseList.DataBea
             public int getSpanSize(int position) {
                 // Tag width is the text measured at 40 px plus 90 px padding, capped at the screen
                 // width. Example: 160 px of text gives span 250.
-                int totalPadding = mPaddingSize + (int)mSearchHistoryPaint.measureText(hotSearchTestList.get(position));
-                return (totalPadding <= width)? totalPadding: width;
+                int tagWidth = tagPadding + (int)tagPaint.measureText(tags.get(position));
+                return (tagWidth <= width)? tagWidth: width;
             }
         });
 
-        mRcSearchHistory.setLayoutManager(gridLayoutManager);
+        tagRecyclerView.setLayoutManager(gridLayoutManager);
 
-        TextViewHourAdapter mSearchHistoryAdapter = new TextViewHourAdapter(mContext, hotSearchTestList);
-        mRcSearchHistory.setAdapter(mSearchHistoryAdapter);
+        TextViewHourAdapter tagAdapter = new TextViewHourAdapter(mContext, tags);
+        tagRecyclerView.setAdapter(tagAdapter);
 
 
     }
