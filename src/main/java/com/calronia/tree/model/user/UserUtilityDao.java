@@ -38,7 +38,7 @@ public class UserUtilityDao extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public static List<User> queryLove() {
+    public static List<User> queryUsers() {
         List<User> users = new ArrayList<>();
         try (Cursor cursor = db().rawQuery("SELECT id, number, password FROM " + TABLE + " ORDER BY id", null)) {
             while (cursor.moveToNext()) {
@@ -52,7 +52,7 @@ public class UserUtilityDao extends SQLiteOpenHelper {
         return users;
     }
 
-    public static void updateLove(User user) {
+    public static void saveUser(User user) {
         db().execSQL("INSERT OR REPLACE INTO " + TABLE + " (id, number, password) VALUES (?, ?, ?)",
                 new Object[]{user.getId(), user.getNumber(), user.getPassword()});
     }

@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     private void queryDate() {
         shops = new ArrayList<>();
-        shops = UserUtilityDao.queryLove();
+        shops = UserUtilityDao.queryUsers();
         if (shops.size() >= 1) {
             for (int i = shops.size() - 1; i < shops.size(); i++) {
                 login_input_number.setText(shops.get(i).getNumber());
@@ -285,7 +285,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             shop.setId(shop.getId());
             shop.setNumber(login_input_number.getText().toString());
             shop.setPassword(login_input_password.getText().toString());
-            UserUtilityDao.updateLove(shop);
+            UserUtilityDao.saveUser(shop);
             UserManager.getInstance().setUser(loginEvent);
             LattePreference.setLoginEvent(loginEvent);
             selectClassTeacherInfo();

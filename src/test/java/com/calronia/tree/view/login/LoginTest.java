@@ -56,7 +56,7 @@ public class LoginTest extends AppHarness {
         assertEquals(token, UserManager.getInstance().getUser().getData());
         assertEquals("王静", TeacherManager.getInstance().getmTeacherInfo().getData().getName());
         assertEquals("54", LattePreference.getTeacherInfo().getData().getClass_id());
-        assertEquals("13800138000", UserUtilityDao.queryLove().get(0).getNumber());
+        assertEquals("13800138000", UserUtilityDao.queryUsers().get(0).getNumber());
     }
 
     @Test
