@@ -31,7 +31,7 @@ public class ChooseChildrenAdapter extends ListBaseAdapter<StudentList.DataBeanX
 
     //方法 绑定接口
 
-    public void setCartItemListener(IStudentListener listener) {
+    public void setItemClickListener(IStudentListener listener) {
         iStudentListener = listener;
     }
 

@@ -20,7 +20,7 @@ import com.calronia.video.videoplayer.core.VideoAdContext;
 public class CourseManagementPictureAdapter extends BaseMultiAdapter<CourseManagement.DataBean.FileListBean> {
 
     /**
-     * Stays null until setCartItemListener is called. Any delete or picture tap before that
+     * Stays null until setItemClickListener is called. Any delete or picture tap before that
      * throws.
      */
     private IStudentListener iStudentListener = null;
@@ -33,7 +33,7 @@ public class CourseManagementPictureAdapter extends BaseMultiAdapter<CourseManag
         addItemType(1, R.layout.item_course_management_video_layout);
     }
 
-    public void setCartItemListener(IStudentListener iStudentListener) {
+    public void setItemClickListener(IStudentListener iStudentListener) {
         this.iStudentListener = iStudentListener;
     }
 

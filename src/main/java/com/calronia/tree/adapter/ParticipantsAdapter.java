@@ -14,13 +14,13 @@ import com.calronia.ui.recyclerView.adapter.SuperViewHolder;
 
 /**
  * Participant rows with a single toggle mark. Taps are reported through the listener given to
- * setCartItemListener.
+ * setItemClickListener.
  */
 public class ParticipantsAdapter extends ListBaseAdapter<StudentListBean> {
     private Context mContext;
     private IStudentListener iStudentListener = null;
 
-    public void setCartItemListener(IStudentListener listener) {
+    public void setItemClickListener(IStudentListener listener) {
         this.iStudentListener = listener;
     }
 
@@ -69,7 +69,7 @@ public class ParticipantsAdapter extends ListBaseAdapter<StudentListBean> {
                 // again.
                 if (!"1".equals(item.getIs_pass())) {
                     selection.setImageResource(R.drawable.selection);
-                    // setCartItemListener must be called before rows can be tapped, since the
+                    // setItemClickListener must be called before rows can be tapped, since the
                     // listener starts as null.
                     iStudentListener.onItemClick("1", position);
                 } else {

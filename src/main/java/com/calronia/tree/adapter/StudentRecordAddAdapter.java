@@ -28,7 +28,7 @@ public class StudentRecordAddAdapter extends ListBaseAdapter<StudentListBean> {
     /**
      * Must be called before rows can be tapped, since the listener starts as null.
      */
-    public void setCartItemListener(IStudentListener listener) {
+    public void setItemClickListener(IStudentListener listener) {
         this.iStudentListener = listener;
     }
 

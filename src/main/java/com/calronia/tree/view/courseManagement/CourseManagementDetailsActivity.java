@@ -685,7 +685,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
         courseManagementPictureAdapter = new CourseManagementPictureAdapter(this);
         courseManagementPictureAdapter.addAll(fileListBeans);
 
-        courseManagementPictureAdapter.setCartItemListener(this);
+        courseManagementPictureAdapter.setItemClickListener(this);
 
         mLRecyclerViewPictureAdapter = new LRecyclerViewAdapter(courseManagementPictureAdapter);
         recordList.setAdapter(mLRecyclerViewPictureAdapter);

@@ -112,7 +112,7 @@ public class StudentRecordAddActivity extends BaseActivity implements View.OnCli
         studentRecordAddAdapter = new StudentRecordAddAdapter(this);
         // The adapter receives the same bean objects that the edits below change.
         studentRecordAddAdapter.addAll(listBeanList);
-        studentRecordAddAdapter.setCartItemListener(this);
+        studentRecordAddAdapter.setItemClickListener(this);
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(studentRecordAddAdapter);
         mRecyclerView.setAdapter(mLRecyclerViewAdapter);
         mRecyclerView.setPullRefreshEnabled(false);//下拉刷新

@@ -108,7 +108,7 @@ public class ChooseChildrenActivity extends BaseActivity implements View.OnClick
         mChooseChildrenAdapter = new ChooseChildrenAdapter(this);
         mChooseChildrenAdapter.addAll(listBeanStudent);
 
-        mChooseChildrenAdapter.setCartItemListener(this);
+        mChooseChildrenAdapter.setItemClickListener(this);
 
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(mChooseChildrenAdapter);
         listStudent.setAdapter(mLRecyclerViewAdapter);

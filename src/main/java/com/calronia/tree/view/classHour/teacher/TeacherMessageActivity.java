@@ -96,7 +96,7 @@ public class TeacherMessageActivity extends BaseActivity implements View.OnClick
 
         mParticipantsAdapter = new ParticipantsAdapter(this);
         mParticipantsAdapter.addAll(listBeanStudent);
-        mParticipantsAdapter.setCartItemListener(this);
+        mParticipantsAdapter.setItemClickListener(this);
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(mParticipantsAdapter);
         listStudent.setAdapter(mLRecyclerViewAdapter);
         // Pull-to-refresh and load-more are off, so the list only changes through onItemClick and

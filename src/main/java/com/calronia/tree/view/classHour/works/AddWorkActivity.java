@@ -111,10 +111,10 @@ public class AddWorkActivity extends BaseActivity implements View.OnClickListene
 
         mParticipantsAdapter = new ParticipantsAdapter(this);
         mParticipantsAdapter.addAll(listBeanStudent);
-        mParticipantsAdapter.setCartItemListener(this);
+        mParticipantsAdapter.setItemClickListener(this);
 
         // LRecyclerView needs this wrapper. Per-row status changes reach onItemClick(String, int)
-        // through setCartItemListener instead.
+        // through setItemClickListener instead.
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(mParticipantsAdapter);
         listStudent.setAdapter(mLRecyclerViewAdapter);
         // The student list is filled locally, so pull-to-refresh and load-more stay off.
