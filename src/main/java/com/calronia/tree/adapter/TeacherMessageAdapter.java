@@ -21,9 +21,9 @@ import java.util.ArrayList;
  */
 public class TeacherMessageAdapter extends ListBaseAdapter<ScheduleCourseList.DataBean> {
     private Context mContext;
-    private onAddPicClickListener mClickListener;
+    private onModifyDeleteClickListener mClickListener;
 
-    public TeacherMessageAdapter(Context context ,onAddPicClickListener clickListener) {
+    public TeacherMessageAdapter(Context context ,onModifyDeleteClickListener clickListener) {
         super(context);
         mContext = context;
         mClickListener  = clickListener ;
@@ -101,7 +101,7 @@ public class TeacherMessageAdapter extends ListBaseAdapter<ScheduleCourseList.Da
     /**
      * type is 0 for modify and 1 for delete. postion is the row index in the outer list.
      */
-    public interface onAddPicClickListener {
+    public interface onModifyDeleteClickListener {
         void onClick(int type, int postion);
 
     }

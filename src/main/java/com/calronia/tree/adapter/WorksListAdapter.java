@@ -22,9 +22,9 @@ import java.util.ArrayList;
  */
 public class WorksListAdapter extends ListBaseAdapter<ScheduleCourseList.DataBean> {
     private Context mContext;
-    private onAddPicClickListener mClickListener;
+    private onModifyDeleteClickListener mClickListener;
 
-    public WorksListAdapter(Context context, onAddPicClickListener clickListener) {
+    public WorksListAdapter(Context context, onModifyDeleteClickListener clickListener) {
         super(context);
         mContext = context;
         mClickListener = clickListener;
@@ -118,7 +118,7 @@ public class WorksListAdapter extends ListBaseAdapter<ScheduleCourseList.DataBea
     /**
      * type is 0 for modify and 1 for delete. postion is the row index in the outer list.
      */
-    public interface onAddPicClickListener {
+    public interface onModifyDeleteClickListener {
         void onClick(int type, int postion);
 
     }

@@ -143,7 +143,7 @@ public class AddClassReportFourActivity extends BaseActivity implements View.OnC
      * Type 0 opens AddWorkActivity for a result with request code 1; any other type only shows the
      * "删除" toast.
      */
-    private TeacherMessageAdapter.onAddPicClickListener onAddPicClickListener = new TeacherMessageAdapter.onAddPicClickListener() {
+    private TeacherMessageAdapter.onModifyDeleteClickListener onAddPicClickListener = new TeacherMessageAdapter.onModifyDeleteClickListener() {
         @Override
         public void onClick(int type, int position) {
             if (type == 0) {

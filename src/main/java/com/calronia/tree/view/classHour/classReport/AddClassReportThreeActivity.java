@@ -136,7 +136,7 @@ public class AddClassReportThreeActivity extends BaseActivity implements View.On
     }
 
     // type 0 edits the work, any other type deletes it
-    private WorksListAdapter.onAddPicClickListener onAddPicClickListener = new WorksListAdapter.onAddPicClickListener() {
+    private WorksListAdapter.onModifyDeleteClickListener onAddPicClickListener = new WorksListAdapter.onModifyDeleteClickListener() {
         @Override
         public void onClick(int type,int position) {
             if (type == 0){
