@@ -28,7 +28,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.BindViewHode
     /**
      * Shared field rewritten on each bind; each child adapter keeps the list it was given.
      */
-    private List<String> listchildAlbum;
+    private List<String> imageUrls;
     public AlbumAdapter(Context context, List<AlbumListBean> dataList) {
         this.context = context;
         this.dataList = dataList;
@@ -47,16 +47,16 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.BindViewHode
         if (!StringUtil.isEmpty(content_img)) {
             // Spaces are stripped before splitting on commas, so "a, b" yields the entries a and
             // b.
-            listchildAlbum = Arrays.asList(content_img.replace(" ", "").split(","));
+            imageUrls = Arrays.asList(content_img.replace(" ", "").split(","));
         } else {
             // A null list makes the child adapter report zero items.
-            listchildAlbum = null;
+            imageUrls = null;
         }
         // A new child adapter and layout manager are created on every bind, including recycled
         // rows.
-        AlbumChild mAdapter = new AlbumChild(context, listchildAlbum);
+        AlbumChild childAdapter = new AlbumChild(context, imageUrls);
         holder.rl_album.setLayoutManager(new GridLayoutManager(context, 3));
-        holder.rl_album.setAdapter(mAdapter);
+        holder.rl_album.setAdapter(childAdapter);
     }
 
     @Override

@@ -24,11 +24,11 @@ public class ClassCircleAdapter extends ListBaseAdapter<ClassCircleList.DataBean
     Context mContext;
     private onDeleteClickListener mClickListener;
 
-    public ClassCircleAdapter(Context context, onDeleteClickListener addPicClickListener) {
+    public ClassCircleAdapter(Context context, onDeleteClickListener deleteClickListener) {
         super(context);
 
         mContext = context;
-        mClickListener = addPicClickListener;
+        mClickListener = deleteClickListener;
 
     }
 
@@ -103,15 +103,15 @@ public class ClassCircleAdapter extends ListBaseAdapter<ClassCircleList.DataBean
         // Images are laid out three per row.
         recyclerview.setLayoutManager(new GridLayoutManager(mContext, 3));
 
-        ArrayList<String> newList = new ArrayList<>();
+        ArrayList<String> imageUrls = new ArrayList<>();
 
         if(item.getContent_img()!=null){
 
             // Image URLs arrive as one comma-separated string. An empty string still splits into
             // one empty entry, so the grid would get one item.
-            String[] image = item.getContent_img().split(",");
-            for (int i = 0; i < image.length; i++) {
-                newList.add(image[i]);
+            String[] urls = item.getContent_img().split(",");
+            for (int i = 0; i < urls.length; i++) {
+                imageUrls.add(urls[i]);
             }
         }
 
@@ -151,7 +151,7 @@ public class ClassCircleAdapter extends ListBaseAdapter<ClassCircleList.DataBean
             }
         });
 
-        ClassPictureAdapter pictureAdapter = new ClassPictureAdapter(mContext, newList);
+        ClassPictureAdapter pictureAdapter = new ClassPictureAdapter(mContext, imageUrls);
         recyclerview.setAdapter(pictureAdapter);
 
     }
