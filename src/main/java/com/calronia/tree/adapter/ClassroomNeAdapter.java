@@ -57,10 +57,10 @@ public class ClassroomNeAdapter extends ListBaseAdapter<ScheduleCourseList.DataB
                     public void run() {
 
                         float rating = radio.getRating();
-                        float rating1 = radio.getRating();
+                        float ratingAfter = radio.getRating();
 
                         // Shows the rating read after the delay on both sides of the fixed text.
-                        evaluate.setText(rating+"完美达成"+rating1);
+                        evaluate.setText(rating+"完美达成"+ratingAfter);
 
                     }
                 }, 10);

@@ -68,14 +68,14 @@ public class TeacherMessageAdapter extends ListBaseAdapter<ScheduleCourseList.Da
 
         RecyclerView listStudent  = holder.getView(R.id.listStudent);
         // Ten entries are built on every bind, so the student strip always has ten items.
-        ArrayList<ScheduleCourseList.DataBean> newListStudent  = new ArrayList<>();
+        ArrayList<ScheduleCourseList.DataBean> students  = new ArrayList<>();
         for (int i=0;i<10;i++){
             ScheduleCourseList.DataBean newData = new ScheduleCourseList.DataBean();
             newData.setEnd_date("100");
             newData.setStart_date("");
             newData.setCourse_name("姓名"+i);
             newData.setDomain_info("备注");
-            newListStudent.add(newData);
+            students.add(newData);
         }
 
 
@@ -85,7 +85,7 @@ public class TeacherMessageAdapter extends ListBaseAdapter<ScheduleCourseList.Da
                 , LinearLayoutManager.HORIZONTAL, false);
         // A new adapter is set on each bind, replacing the one left from the holder's previous
         // item.
-        WorksStudentAdapter mWorksStudentAdapter = new WorksStudentAdapter(mContext, newListStudent);
+        WorksStudentAdapter mWorksStudentAdapter = new WorksStudentAdapter(mContext, students);
         listStudent.setAdapter(mWorksStudentAdapter);
         // Recycled holders are bound again; add the spacing only once
         if (listStudent.getItemDecorationCount() == 0) {

@@ -60,22 +60,22 @@ public class WorksListAdapter extends ListBaseAdapter<ScheduleCourseList.DataBea
             }
         });
 
-        // newList always ends up with ten entries, so the picture strip has ten items.
-        ArrayList<ScheduleCourseList.DataBean> newList = new ArrayList<>();
+        // Ten entries are built on every bind, so the picture strip always has ten items.
+        ArrayList<ScheduleCourseList.DataBean> pictures = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             ScheduleCourseList.DataBean newData = new ScheduleCourseList.DataBean();
             newData.setEnd_date("100");
             newData.setStart_date("");
             newData.setCourse_name("姓名" + i);
             newData.setDomain_info("备注");
-            newList.add(newData);
+            pictures.add(newData);
         }
 
 
         LinearLayoutManager listLayoutManager = new LinearLayoutManager(mContext
                 , LinearLayoutManager.HORIZONTAL, false);
         // A new adapter on each bind replaces the one left from the holder's previous item.
-        WorksListPictureAdapter mWorksListPictureAdapter = new WorksListPictureAdapter(mContext, newList);
+        WorksListPictureAdapter mWorksListPictureAdapter = new WorksListPictureAdapter(mContext, pictures);
         list.setAdapter(mWorksListPictureAdapter);
         // Recycled holders are bound again; add the spacing only once
         if (list.getItemDecorationCount() == 0) {
@@ -90,20 +90,20 @@ public class WorksListAdapter extends ListBaseAdapter<ScheduleCourseList.DataBea
 
         RecyclerView listStudent = holder.getView(R.id.listStudent);
         // The student strip also gets ten entries on every bind.
-        ArrayList<ScheduleCourseList.DataBean> newListStudent = new ArrayList<>();
+        ArrayList<ScheduleCourseList.DataBean> students = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             ScheduleCourseList.DataBean newData = new ScheduleCourseList.DataBean();
             newData.setEnd_date("100");
             newData.setStart_date("");
             newData.setCourse_name("姓名" + i);
             newData.setDomain_info("备注");
-            newListStudent.add(newData);
+            students.add(newData);
         }
 
 
         LinearLayoutManager listStudentLayoutManager = new LinearLayoutManager(mContext
                 , LinearLayoutManager.HORIZONTAL, false);
-        WorksStudentAdapter mWorksStudentAdapter = new WorksStudentAdapter(mContext, newListStudent);
+        WorksStudentAdapter mWorksStudentAdapter = new WorksStudentAdapter(mContext, students);
         listStudent.setAdapter(mWorksStudentAdapter);
         // Each RecyclerView keeps its own decorations, so this check is separate from the one for
         // the picture strip.
