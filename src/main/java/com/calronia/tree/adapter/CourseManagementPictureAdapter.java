@@ -101,7 +101,7 @@ public class CourseManagementPictureAdapter extends BaseMultiAdapter<CourseManag
     private void bindVideoItem(SuperViewHolder holder, CourseManagement.DataBean.FileListBean item , int position) {
         RelativeLayout videoGroup = holder.getView(R.id.video_layout);
         // The video player is set up in video_layout with the file URL on every bind.
-        VideoAdContext adContext = new VideoAdContext(videoGroup,item.getFile_url());
+        new VideoAdContext(videoGroup,item.getFile_url());
         ImageView iv_del = holder.getView(R.id.iv_del);
         iv_del.setOnClickListener(new View.OnClickListener() {
             @Override
