@@ -299,7 +299,7 @@ public class DailyAndTaskList implements Parcelable {
 	public DailyAndTaskList() {
 	}
 
-	public static final Creator<DailyAndTaskList> CREATOR = new Creator() {
+	public static final Creator<DailyAndTaskList> CREATOR = new Creator<DailyAndTaskList>() {
 		public DailyAndTaskList createFromParcel(Parcel source) {
 			// read in the same order writeToParcel writes
 			DailyAndTaskList p = new DailyAndTaskList();
