@@ -38,7 +38,7 @@ public class StudentRecordAdapter extends ListBaseAdapter<StudentListString> {
 
         final StudentListString item = mDataList.get(position);
 
-        List<StudentListBean> studentListBean = item.getData();
+        List<StudentListBean> students = item.getData();
         TextView content = holder.getView(R.id.content);
         content.setText(item.getType());
 
@@ -46,7 +46,7 @@ public class StudentRecordAdapter extends ListBaseAdapter<StudentListString> {
         // A new layout manager and inner adapter are made on each bind. A recycled row therefore
         // always shows the current group's students.
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
-        StudentRecordDetailedAdapter studentAdapter = new StudentRecordDetailedAdapter(mContext, studentListBean);
+        StudentRecordDetailedAdapter studentAdapter = new StudentRecordDetailedAdapter(mContext, students);
         mRecyclerView.setAdapter(studentAdapter);
 
     }

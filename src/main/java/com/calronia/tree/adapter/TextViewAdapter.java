@@ -17,11 +17,11 @@ import java.util.List;
  * every row.
  */
 public class TextViewAdapter extends RecyclerView.Adapter<TextViewAdapter.ViewHolder> {
-    private List<String> dataBeans;
+    private List<String> labels;
     private Context mContext;
 
-    public TextViewAdapter(Context context, List<String> dataBeans) {
-        this.dataBeans = dataBeans;
+    public TextViewAdapter(Context context, List<String> labels) {
+        this.labels = labels;
         mContext = context;
 
     }
@@ -37,14 +37,14 @@ public class TextViewAdapter extends RecyclerView.Adapter<TextViewAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
         // Appending "" turns a null entry into the text "null" instead of passing null to setText.
-        viewHolder.tv_name.setText(dataBeans.get(position) + "");
+        viewHolder.tv_name.setText(labels.get(position) + "");
 
     }
 
     @Override
     public int getItemCount() {
         // The list is kept by reference, so changes made to it only show after a notify call.
-        return dataBeans.size();
+        return labels.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

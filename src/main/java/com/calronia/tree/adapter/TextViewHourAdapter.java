@@ -16,11 +16,11 @@ import java.util.List;
  * Same as TextViewAdapter except that rows use item_text_view_hout_layout.
  */
 public class TextViewHourAdapter extends RecyclerView.Adapter<TextViewHourAdapter.ViewHolder> {
-    private List<String> dataBeans;
+    private List<String> labels;
     private Context mContext;
 
-    public TextViewHourAdapter(Context context, List<String> dataBeans) {
-        this.dataBeans = dataBeans;
+    public TextViewHourAdapter(Context context, List<String> labels) {
+        this.labels = labels;
         mContext = context;
 
     }
@@ -36,7 +36,7 @@ public class TextViewHourAdapter extends RecyclerView.Adapter<TextViewHourAdapte
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, final int position) {
         // Appending "" turns a null entry into the text "null" instead of passing null to setText.
-        viewHolder.tv_name.setText(dataBeans.get(position) + "");
+        viewHolder.tv_name.setText(labels.get(position) + "");
 
     }
 
@@ -44,7 +44,7 @@ public class TextViewHourAdapter extends RecyclerView.Adapter<TextViewHourAdapte
     public int getItemCount() {
         // The list is kept by reference, so a null list fails here and later changes need a notify
         // call.
-        return dataBeans.size();
+        return labels.size();
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
