@@ -19,43 +19,43 @@ import java.util.List;
 /**
  * Lists activity files, choosing an icon by file type and opening the file on tap.
  */
-public class ActiveDocumentAdapter extends RecyclerView.Adapter<ActiveDocumentAdapter.RelatedGoodsViewHolder> {
-    private List<ActivityDetails.DataBean.FilesBean> mMovieItems;
+public class ActiveDocumentAdapter extends RecyclerView.Adapter<ActiveDocumentAdapter.ViewHolder> {
+    private List<ActivityDetails.DataBean.FilesBean> mFiles;
     private Context mContext;
 
-    public ActiveDocumentAdapter(Context context, List<ActivityDetails.DataBean.FilesBean> movieItems) {
-        this.mMovieItems = movieItems;
+    public ActiveDocumentAdapter(Context context, List<ActivityDetails.DataBean.FilesBean> files) {
+        this.mFiles = files;
         this.mContext = context;
     }
 
     @Override
-    public RelatedGoodsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // A null parent means the item root's layout_width and layout_height are not applied.
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_activity_document_layout, null, false);
-        return new RelatedGoodsViewHolder(v);
+        return new ViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(RelatedGoodsViewHolder relatedGoodsViewHolder, int position) {
-        relatedGoodsViewHolder.tv_name.setText(mMovieItems.get(position).getFile_name());
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.tv_name.setText(mFiles.get(position).getFile_name());
         // Checks run in order, so a type containing both doc and pdf shows the Word icon; file
         // type must be non-null.
-        if (mMovieItems.get(position).getFile_type().contains("doc")){
-            relatedGoodsViewHolder.imageView.setBackgroundResource(R.drawable.image_word);
-        }else if (mMovieItems.get(position).getFile_type().contains("xls")){
-            relatedGoodsViewHolder.imageView.setBackgroundResource(R.drawable.image_excel);
-        }else if (mMovieItems.get(position).getFile_type().contains("pdf")){
-            relatedGoodsViewHolder.imageView.setBackgroundResource(R.drawable.image_pdf);
+        if (mFiles.get(position).getFile_type().contains("doc")){
+            holder.imageView.setBackgroundResource(R.drawable.image_word);
+        }else if (mFiles.get(position).getFile_type().contains("xls")){
+            holder.imageView.setBackgroundResource(R.drawable.image_excel);
+        }else if (mFiles.get(position).getFile_type().contains("pdf")){
+            holder.imageView.setBackgroundResource(R.drawable.image_pdf);
         }else {
             // Any type without doc, xls or pdf falls back to this drawable.
-            relatedGoodsViewHolder.imageView.setBackgroundResource(R.drawable.shipment_selected);
+            holder.imageView.setBackgroundResource(R.drawable.shipment_selected);
         }
-        relatedGoodsViewHolder.itemLayout.setOnClickListener(new View.OnClickListener() {
+        holder.itemLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // position is captured at bind time, so the click opens whatever item sat there
                 // when bound.
-                FileDisplayActivity.actionStart(mContext, mMovieItems.get(position).getFile_url(),mMovieItems.get(position).getFile_name());
+                FileDisplayActivity.actionStart(mContext, mFiles.get(position).getFile_url(),mFiles.get(position).getFile_name());
             }
         });
     }
@@ -63,18 +63,18 @@ public class ActiveDocumentAdapter extends RecyclerView.Adapter<ActiveDocumentAd
     @Override
     public int getItemCount() {
         // Requires a non-null list.
-        return mMovieItems.size();
+        return mFiles.size();
     }
 
-    static class RelatedGoodsViewHolder extends RecyclerView.ViewHolder {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         protected TextView tv_name;
         protected ImageView imageView;
         protected RelativeLayout itemLayout;
-        public RelatedGoodsViewHolder(View itemView) {
+        public ViewHolder(View itemView) {
             super(itemView);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            imageView = (ImageView) itemView.findViewById(R.id.image);
-            itemLayout = (RelativeLayout) itemView.findViewById(R.id.itemLayout);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            imageView = itemView.findViewById(R.id.image);
+            itemLayout = itemView.findViewById(R.id.itemLayout);
         }
     }
 }

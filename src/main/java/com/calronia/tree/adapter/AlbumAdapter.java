@@ -28,7 +28,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.BindViewHode
     /**
      * Shared field rewritten on each bind; each child adapter keeps the list it was given.
      */
-    private List<String> listchildAlbum;
+    private List<String> imageUrls;
     public AlbumAdapter(Context context, List<AlbumListBean> dataList) {
         this.context = context;
         this.dataList = dataList;
@@ -37,8 +37,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.BindViewHode
     @Override
     public BindViewHoder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_layout_album, parent, false);
-        BindViewHoder bindViewHoder = new BindViewHoder(view);
-        return bindViewHoder;
+        return new BindViewHoder(view);
     }
 
     @Override
@@ -48,16 +47,16 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.BindViewHode
         if (!StringUtil.isEmpty(content_img)) {
             // Spaces are stripped before splitting on commas, so "a, b" yields the entries a and
             // b.
-            listchildAlbum = Arrays.asList(content_img.replace(" ", "").split(","));
+            imageUrls = Arrays.asList(content_img.replace(" ", "").split(","));
         } else {
             // A null list makes the child adapter report zero items.
-            listchildAlbum = null;
+            imageUrls = null;
         }
         // A new child adapter and layout manager are created on every bind, including recycled
         // rows.
-        AlbumChild mAdapter = new AlbumChild(context, listchildAlbum);
+        AlbumChild childAdapter = new AlbumChild(context, imageUrls);
         holder.rl_album.setLayoutManager(new GridLayoutManager(context, 3));
-        holder.rl_album.setAdapter(mAdapter);
+        holder.rl_album.setAdapter(childAdapter);
     }
 
     @Override
@@ -104,8 +103,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.BindViewHode
         @Override
         public BindChildViewHoder onCreateViewHolder(ViewGroup parent, int viewType) {
             View childview = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album_child, parent, false);
-            BindChildViewHoder bindViewHoder = new BindChildViewHoder(childview);
-            return bindViewHoder;
+            return new BindChildViewHoder(childview);
         }
 
         @Override
@@ -117,7 +115,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.BindViewHode
                     // The outer context is used; it is the same one passed in as childcontext.
                     View imgEntryView = LayoutInflater.from(context).inflate(R.layout.dialog_photo, null);
                     final AlertDialog dialog = new AlertDialog.Builder(context).create();
-                    ImageView img = (ImageView) imgEntryView.findViewById(R.id.large_image);
+                    ImageView img = imgEntryView.findViewById(R.id.large_image);
                     ImageLoaderManager.getInstance().displayImageForView(img, dataList.get(position));
                     dialog.setView(imgEntryView); // 自定义dialog
                     // The window exists after create(); the transparent background leaves only the

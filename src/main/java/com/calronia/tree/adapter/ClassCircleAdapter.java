@@ -24,11 +24,11 @@ public class ClassCircleAdapter extends ListBaseAdapter<ClassCircleList.DataBean
     Context mContext;
     private onDeleteClickListener mClickListener;
 
-    public ClassCircleAdapter(Context context, onDeleteClickListener addPicClickListener) {
+    public ClassCircleAdapter(Context context, onDeleteClickListener deleteClickListener) {
         super(context);
 
         mContext = context;
-        mClickListener = addPicClickListener;
+        mClickListener = deleteClickListener;
 
     }
 
@@ -42,17 +42,17 @@ public class ClassCircleAdapter extends ListBaseAdapter<ClassCircleList.DataBean
 
         final ClassCircleList.DataBean.MessageListBean item = mDataList.get(position);
 
-        TextView name = (TextView) holder.getView(R.id.name);
-        TextView className = (TextView) holder.getView(R.id.className);
-        ImageView iv_icon = (ImageView) holder.getView(R.id.iv_icon);
-        TextView content = (TextView) holder.getView(R.id.content);
+        TextView name = holder.getView(R.id.name);
+        TextView className = holder.getView(R.id.className);
+        ImageView iv_icon = holder.getView(R.id.iv_icon);
+        TextView content = holder.getView(R.id.content);
 
-        RecyclerView recyclerview = (RecyclerView) holder.getView(R.id.recyclerview);
-        TextView time = (TextView) holder.getView(R.id.time);
-        TextView delete = (TextView) holder.getView(R.id.delete);
+        RecyclerView recyclerview = holder.getView(R.id.recyclerview);
+        TextView time = holder.getView(R.id.time);
+        TextView delete = holder.getView(R.id.delete);
 
-        TextView contentText = (TextView) holder.getView(R.id.contentText);
-        TextView fullText = (TextView) holder.getView(R.id.fullText);
+        TextView contentText = holder.getView(R.id.contentText);
+        TextView fullText = holder.getView(R.id.fullText);
 
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,15 +103,15 @@ public class ClassCircleAdapter extends ListBaseAdapter<ClassCircleList.DataBean
         // Images are laid out three per row.
         recyclerview.setLayoutManager(new GridLayoutManager(mContext, 3));
 
-        ArrayList<String> newList = new ArrayList<>();
+        ArrayList<String> imageUrls = new ArrayList<>();
 
         if(item.getContent_img()!=null){
 
             // Image URLs arrive as one comma-separated string. An empty string still splits into
             // one empty entry, so the grid would get one item.
-            String[] image = item.getContent_img().split(",");
-            for (int i = 0; i < image.length; i++) {
-                newList.add(image[i]);
+            String[] urls = item.getContent_img().split(",");
+            for (int i = 0; i < urls.length; i++) {
+                imageUrls.add(urls[i]);
             }
         }
 
@@ -151,8 +151,8 @@ public class ClassCircleAdapter extends ListBaseAdapter<ClassCircleList.DataBean
             }
         });
 
-        ClassPictureAdapter goodsAdapter = new ClassPictureAdapter(mContext, newList);
-        recyclerview.setAdapter(goodsAdapter);
+        ClassPictureAdapter pictureAdapter = new ClassPictureAdapter(mContext, imageUrls);
+        recyclerview.setAdapter(pictureAdapter);
 
     }
 

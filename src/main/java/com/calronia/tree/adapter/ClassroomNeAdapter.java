@@ -34,12 +34,12 @@ public class ClassroomNeAdapter extends ListBaseAdapter<ScheduleCourseList.DataB
 
         final ScheduleCourseList.DataBean bean = mDataList.get(position);
 
-        final TextView evaluate = (TextView) holder.getView(R.id.evaluate);
-        final RatingStarView radio = (RatingStarView) holder.getView(R.id.radio);
+        final TextView evaluate = holder.getView(R.id.evaluate);
+        final RatingStarView radio = holder.getView(R.id.radio);
         radio.setRating(3);
 
-        TextView type = (TextView) holder.getView(R.id.type);
-        TextView content = (TextView) holder.getView(R.id.content);
+        TextView type = holder.getView(R.id.type);
+        TextView content = holder.getView(R.id.content);
 
         content.setText("能使用墨色勾线");
         type.setText("类型");
@@ -57,10 +57,10 @@ public class ClassroomNeAdapter extends ListBaseAdapter<ScheduleCourseList.DataB
                     public void run() {
 
                         float rating = radio.getRating();
-                        float rating1 = radio.getRating();
+                        float ratingAfter = radio.getRating();
 
                         // Shows the rating read after the delay on both sides of the fixed text.
-                        evaluate.setText(rating+"完美达成"+rating1);
+                        evaluate.setText(rating+"完美达成"+ratingAfter);
 
                     }
                 }, 10);

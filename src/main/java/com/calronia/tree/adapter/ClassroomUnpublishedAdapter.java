@@ -37,19 +37,19 @@ public class ClassroomUnpublishedAdapter extends ListBaseAdapter<CustomObservati
         CustomObservationNot item = mDataList.get(position);
         List<ObservationNotDetailed> observationNotDetaileds = item.getData();
 
-        TextView content = (TextView) holder.getView(R.id.content);
+        TextView content = holder.getView(R.id.content);
         // The group header shows only the schedule date string as received.
         content.setText(item.getSchedule_date());
 
-        RecyclerView mRecyclerView = (RecyclerView) holder.getView(R.id.mRecyclerView);
+        RecyclerView mRecyclerView = holder.getView(R.id.mRecyclerView);
 
         //设置布局管理器
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
         // A new child adapter and layout manager are created on every bind, so the nested list
         // always reflects this group's data.
-        ClassroomUnpublishedDetailedAdapter goodsAdapter = new ClassroomUnpublishedDetailedAdapter(mContext, observationNotDetaileds);
-        mRecyclerView.setAdapter(goodsAdapter);
+        ClassroomUnpublishedDetailedAdapter noteAdapter = new ClassroomUnpublishedDetailedAdapter(mContext, observationNotDetaileds);
+        mRecyclerView.setAdapter(noteAdapter);
 
     }
 

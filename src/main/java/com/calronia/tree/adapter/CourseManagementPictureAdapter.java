@@ -20,7 +20,7 @@ import com.calronia.video.videoplayer.core.VideoAdContext;
 public class CourseManagementPictureAdapter extends BaseMultiAdapter<CourseManagement.DataBean.FileListBean> {
 
     /**
-     * Stays null until setCartItemListener is called. Any delete or picture tap before that
+     * Stays null until setItemClickListener is called. Any delete or picture tap before that
      * throws.
      */
     private IStudentListener iStudentListener = null;
@@ -33,16 +33,15 @@ public class CourseManagementPictureAdapter extends BaseMultiAdapter<CourseManag
         addItemType(1, R.layout.item_course_management_video_layout);
     }
 
-    public void setCartItemListener(IStudentListener iStudentListener) {
+    public void setItemClickListener(IStudentListener iStudentListener) {
         this.iStudentListener = iStudentListener;
     }
 
 
     @Override
     public void onBindItemHolder(SuperViewHolder holder, int position) {
-        CourseManagement.DataBean.FileListBean item = (CourseManagement.DataBean.FileListBean) this.getDataList().get(position);
-        int i = item.getItemType();
-        switch (i){
+        CourseManagement.DataBean.FileListBean item = this.getDataList().get(position);
+        switch (item.getItemType()){
             case 0:
                 bindPictureItem(holder, item , position);
                 break;
@@ -102,7 +101,7 @@ public class CourseManagementPictureAdapter extends BaseMultiAdapter<CourseManag
     private void bindVideoItem(SuperViewHolder holder, CourseManagement.DataBean.FileListBean item , int position) {
         RelativeLayout videoGroup = holder.getView(R.id.video_layout);
         // The video player is set up in video_layout with the file URL on every bind.
-        VideoAdContext adContext = new VideoAdContext(videoGroup,item.getFile_url());
+        new VideoAdContext(videoGroup,item.getFile_url());
         ImageView iv_del = holder.getView(R.id.iv_del);
         iv_del.setOnClickListener(new View.OnClickListener() {
             @Override
