@@ -10,6 +10,6 @@ import org.json.JSONObject;
  * Fetches one page of observation notes and reports the result through the listener.
  */
 public interface ReleaseModel {
-    void selectObservationNoteList(JSONObject result, String user, ReleaseListener listener, Context context);
+    void selectObservationNoteList(JSONObject jsonObject, String token, ReleaseListener listener, Context context);
 
 }

@@ -27,12 +27,12 @@ public class ReleaseModelImpl implements ReleaseModel {
                 @Override
                 public void onSuccess(Object responseObj) {
                     // The response object is cast directly to ObservationNoteList.
-                    final ObservationNoteList user = (ObservationNoteList) responseObj;
+                    final ObservationNoteList noteList = (ObservationNoteList) responseObj;
                     // Code "0" means success; any other code passes the server message to onFail.
-                    if (user.getCode().equals("0")) {
-                        listener.onSuccess(user);
+                    if (noteList.getCode().equals("0")) {
+                        listener.onSuccess(noteList);
                     } else {
-                        listener.onFail(user.getMsg());
+                        listener.onFail(noteList.getMsg());
                     }
                 }
 

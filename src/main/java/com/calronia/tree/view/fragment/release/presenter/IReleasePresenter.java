@@ -5,9 +5,9 @@ import android.content.Context;
 import org.json.JSONObject;
 
 /**
- * Requests the observation notes for one schedule. The result is reported to the view later, not
+ * Requests one page of observation notes. The result is reported to the view later, not
  * returned.
  */
 public interface IReleasePresenter {
-    void selectObservationNoteList(JSONObject json,String scheduleId,Context context);
+    void selectObservationNoteList(JSONObject json,String token,Context context);
 }

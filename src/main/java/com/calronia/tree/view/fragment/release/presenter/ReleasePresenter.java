@@ -25,11 +25,11 @@ public class ReleasePresenter implements IReleasePresenter , ReleaseListener {
 
 
     @Override
-    public void selectObservationNoteList(JSONObject json, String scheduleId, Context context) {
+    public void selectObservationNoteList(JSONObject json, String token, Context context) {
         // The loading view is shown before the model call. Each callback starts by hiding it, so
         // show and hide stay paired on every outcome.
         mIView.showLoadingView();
-        model.selectObservationNoteList(json,scheduleId,this,context);
+        model.selectObservationNoteList(json,token,this,context);
     }
     @Override
     public void onSuccess(ObservationNoteList observationNoteList) {
