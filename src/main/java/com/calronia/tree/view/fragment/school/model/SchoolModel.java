@@ -12,7 +12,7 @@ import org.json.JSONObject;
  */
 public interface SchoolModel {
 
-    void schoolString(JSONObject object, String time, SchoolListener listener , Context context);
+    void schoolString(JSONObject object, String token, SchoolListener listener , Context context);
 
-    void selectScheduleCourseList(JSONObject object, String time, SchoolListener listener , Context context);
+    void selectScheduleCourseList(JSONObject object, String token, SchoolListener listener , Context context);
 }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
 public class SchoolModelImpl implements SchoolModel {
 
     @Override
-    public void schoolString(JSONObject object, String time, SchoolListener listener , Context context) {
+    public void schoolString(JSONObject object, String token, SchoolListener listener , Context context) {
         boolean flag = false;
         // Without a network, onNetworkUtils is called and no request is sent.
         if (!NetworkUtils.isNetAvailable(context.getApplicationContext())) {
@@ -25,7 +25,7 @@ public class SchoolModelImpl implements SchoolModel {
             listener.onNetworkUtils();
         }
         if (!flag) {
-            RequestCenter.schoolString(object, time, new DisposeDataListener() {
+            RequestCenter.schoolString(object, token, new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object responseObj) {
                     SchoolList schoolList = (SchoolList) responseObj;
@@ -47,14 +47,14 @@ public class SchoolModelImpl implements SchoolModel {
     }
 
     @Override
-    public void selectScheduleCourseList(JSONObject object, String time, SchoolListener listener , Context context) {
+    public void selectScheduleCourseList(JSONObject object, String token, SchoolListener listener , Context context) {
         boolean flag = false;
         if (!NetworkUtils.isNetAvailable(context.getApplicationContext())) {
             flag = true;
             listener.onNetworkUtils();
         }
         if (!flag) {
-            RequestCenter.selectScheduleCourseList(object, time, new DisposeDataListener() {
+            RequestCenter.selectScheduleCourseList(object, token, new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object responseObj) {
                     ScheduleCourseList scheduleCourseList = (ScheduleCourseList) responseObj;

@@ -8,7 +8,7 @@ import org.json.JSONObject;
  * Entry points called by the view. Each shows the loading view before the request starts.
  */
 public interface ISchoolPresenter {
-    void schoolString(JSONObject object, String time ,Context context);
+    void schoolString(JSONObject object, String token ,Context context);
 
-    void selectScheduleCourseList(JSONObject object, String time ,Context context);
+    void selectScheduleCourseList(JSONObject object, String token ,Context context);
 }

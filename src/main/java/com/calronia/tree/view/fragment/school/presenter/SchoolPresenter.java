@@ -25,16 +25,16 @@ public class SchoolPresenter  implements ISchoolPresenter, SchoolListener {
         model = new SchoolModelImpl();
     }
     @Override
-    public void schoolString(JSONObject object,String time,Context context) {
+    public void schoolString(JSONObject object,String token,Context context) {
         // Every callback hides the loading view again, including the no-network path.
         mIView.showLoadingView();
-        model.schoolString(object,time, this,context);
+        model.schoolString(object,token, this,context);
     }
 
     @Override
-    public void selectScheduleCourseList(JSONObject object,String time,Context context){
+    public void selectScheduleCourseList(JSONObject object,String token,Context context){
         mIView.showLoadingView();
-        model.selectScheduleCourseList(object,time,this,context);
+        model.selectScheduleCourseList(object,token,this,context);
     }
 
     @Override
