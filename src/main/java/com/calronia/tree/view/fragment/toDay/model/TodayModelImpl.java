@@ -72,12 +72,12 @@ public class TodayModelImpl implements TodayModel {
                 @Override
                 public void onSuccess(Object responseObj) {
                     //3、请求成功,按返回码处理
-                    ActivityDetails schoolCalendar = (ActivityDetails) responseObj;
+                    ActivityDetails activityDetails = (ActivityDetails) responseObj;
                     // Only "0" counts as success for activity details.
-                    if (schoolCalendar.getCode().equals("0")) {
-                        listener.onSuccess(schoolCalendar);
+                    if (activityDetails.getCode().equals("0")) {
+                        listener.onSuccess(activityDetails);
                     } else {
-                        listener.onFail(schoolCalendar.getMsg());
+                        listener.onFail(activityDetails.getMsg());
                     }
                 }
 
@@ -106,13 +106,13 @@ public class TodayModelImpl implements TodayModel {
                 @Override
                 public void onSuccess(Object responseObj) {
                     //3、请求成功,按返回码处理
-                    DailyAndTask schoolCalendar = (DailyAndTask) responseObj;
+                    DailyAndTask dailyAndTask = (DailyAndTask) responseObj;
                     // "0" and "1111" both count as success here. Any other code is reported as a
                     // failure.
-                    if (schoolCalendar.getCode().equals("0") || schoolCalendar.getCode().equals("1111") ) {
-                        listener.onSuccess(schoolCalendar);
+                    if (dailyAndTask.getCode().equals("0") || dailyAndTask.getCode().equals("1111") ) {
+                        listener.onSuccess(dailyAndTask);
                     } else {
-                        listener.onFail(schoolCalendar.getMsg());
+                        listener.onFail(dailyAndTask.getMsg());
                     }
                 }
 
