@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * connectivity check first.
  */
 public interface TeachingPlanModel {
-    void selectCoursePlanList(JSONObject json, String token, TeachingPlanListener loginListener, Context context);
-    void selectCoursePlanDetailList(JSONObject json, String token, TeachingPlanListener loginListener, Context context);
-    void selectDomainList(JSONObject json, String token, TeachingPlanListener loginListener, Context context);
+    void selectCoursePlanList(JSONObject json, String token, TeachingPlanListener listener, Context context);
+    void selectCoursePlanDetailList(JSONObject json, String token, TeachingPlanListener listener, Context context);
+    void selectDomainList(JSONObject json, String token, TeachingPlanListener listener, Context context);
 }

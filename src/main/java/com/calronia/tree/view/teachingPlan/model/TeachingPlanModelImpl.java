@@ -20,12 +20,12 @@ public class TeachingPlanModelImpl implements TeachingPlanModel{
 
     @Override
     public void selectCoursePlanList(JSONObject json, String token, final TeachingPlanListener listener, Context context) {
-        boolean b=false;
+        boolean offline=false;
         if(!(NetworkUtils.isNetAvailable(context.getApplicationContext()))) {
             listener.onNetworkUtils();
-            b=true;
+            offline=true;
         }
-        if(!b){
+        if(!offline){
             RequestCenter.selectCoursePlanList(json, token, new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object responseObj) {
@@ -52,12 +52,12 @@ public class TeachingPlanModelImpl implements TeachingPlanModel{
 
     @Override
     public void selectCoursePlanDetailList(JSONObject json, String token, final TeachingPlanListener listener, Context context) {
-        boolean b=false;
+        boolean offline=false;
         if(!(NetworkUtils.isNetAvailable(context.getApplicationContext()))) {
             listener.onNetworkUtils();
-            b=true;
+            offline=true;
         }
-        if(!b){
+        if(!offline){
             RequestCenter.selectCoursePlanDetailList(json, token, new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object responseObj) {
@@ -80,12 +80,12 @@ public class TeachingPlanModelImpl implements TeachingPlanModel{
 
     @Override
     public void selectDomainList(JSONObject json, String token, final TeachingPlanListener listener, Context context) {
-        boolean b=false;
+        boolean offline=false;
         if(!(NetworkUtils.isNetAvailable(context.getApplicationContext()))) {
             listener.onNetworkUtils();
-            b=true;
+            offline=true;
         }
-        if(!b){
+        if(!offline){
             RequestCenter.selectDomainList(json, token, new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object responseObj) {

@@ -5,10 +5,10 @@ import android.content.Context;
 import org.json.JSONObject;
 
 /**
- * Each request takes a JSON body, a request path and a Context.
+ * Each request takes a JSON body, the login token and a Context.
  */
 public interface ITeachingPlanPresenter {
-    void selectCoursePlanList(JSONObject jsonObject, String uri,Context context);
-    void selectCoursePlanDetailList(JSONObject jsonObject, String uri,Context context);
-    void selectDomainList(JSONObject jsonObject, String uri,Context context);
+    void selectCoursePlanList(JSONObject jsonObject, String token,Context context);
+    void selectCoursePlanDetailList(JSONObject jsonObject, String token,Context context);
+    void selectDomainList(JSONObject jsonObject, String token,Context context);
 }

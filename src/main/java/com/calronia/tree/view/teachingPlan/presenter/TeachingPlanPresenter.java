@@ -27,21 +27,21 @@ public class TeachingPlanPresenter implements ITeachingPlanPresenter, TeachingPl
     }
 
     @Override
-    public void selectCoursePlanList(JSONObject jsonObject, String uri,Context context) {
+    public void selectCoursePlanList(JSONObject jsonObject, String token,Context context) {
         // The loading view is shown before each request and every callback hides it first. A new
         // callback must do the same, or the loading view stays up.
         mIView.showView();
-        model.selectCoursePlanList(jsonObject,  uri, this,context);
+        model.selectCoursePlanList(jsonObject,  token, this,context);
     }
     @Override
-    public void selectCoursePlanDetailList(JSONObject jsonObject, String uri,Context context) {
+    public void selectCoursePlanDetailList(JSONObject jsonObject, String token,Context context) {
         mIView.showView();
-        model.selectCoursePlanDetailList(jsonObject,  uri, this,context);
+        model.selectCoursePlanDetailList(jsonObject,  token, this,context);
     }
     @Override
-    public void selectDomainList(JSONObject jsonObject, String uri,Context context) {
+    public void selectDomainList(JSONObject jsonObject, String token,Context context) {
         mIView.showView();
-        model.selectDomainList(jsonObject,  uri, this,context);
+        model.selectDomainList(jsonObject,  token, this,context);
     }
     @Override
     public void onSuccess(CoursePlanList coursePlanList) {
