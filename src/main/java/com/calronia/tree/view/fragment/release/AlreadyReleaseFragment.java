@@ -82,12 +82,12 @@ public class AlreadyReleaseFragment extends BaseFragment implements View.OnClick
     /**
      * The given type is stored in the arguments under the key "type".
      */
-    public static AlreadyReleaseFragment nstance(int type) {
+    public static AlreadyReleaseFragment newInstance(int type) {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        AlreadyReleaseFragment studentFragment = new AlreadyReleaseFragment();
-        studentFragment.setArguments(bundle);
-        return studentFragment;
+        AlreadyReleaseFragment fragment = new AlreadyReleaseFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Nullable
@@ -230,12 +230,10 @@ public class AlreadyReleaseFragment extends BaseFragment implements View.OnClick
                         // device's default time zone.
                         Date date = new Date((t.getData().getData().get(i).getCreate_date()));
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                        String str = sdf.format(date);
-                        if (listBeanList.get(j).getSchedule_date().equals(str)) {
-                            CustomObservationNot customObservationNot = new CustomObservationNot();
-                            customObservationNot = listBeanList.get(j);
-                            ObservationNotDetailed observationNotDetailed = new ObservationNotDetailed();
-                            observationNotDetailed = t.getData().getData().get(i);
+                        String day = sdf.format(date);
+                        if (listBeanList.get(j).getSchedule_date().equals(day)) {
+                            CustomObservationNot customObservationNot = listBeanList.get(j);
+                            ObservationNotDetailed observationNotDetailed = t.getData().getData().get(i);
                             // The group's own list is extended in place. setData and set store
                             // back the same objects.
                             List<ObservationNotDetailed> dataBeenList = customObservationNot.getData();
@@ -244,25 +242,23 @@ public class AlreadyReleaseFragment extends BaseFragment implements View.OnClick
                             listBeanList.set(j, customObservationNot);
                         } else {
                             CustomObservationNot customObservationNot = new CustomObservationNot();
-                            ObservationNotDetailed observationNotDetailed = new ObservationNotDetailed();
-                            observationNotDetailed = t.getData().getData().get(i);
+                            ObservationNotDetailed observationNotDetailed = t.getData().getData().get(i);
                             List<ObservationNotDetailed> dataBeenList = new ArrayList<>();
                             dataBeenList.add(observationNotDetailed);
-                            customObservationNot.setSchedule_date(str);
+                            customObservationNot.setSchedule_date(day);
                             customObservationNot.setData(dataBeenList);
                             listBeanList.add(customObservationNot);
                         }
                     }
                 } else {
                     CustomObservationNot customObservationNot = new CustomObservationNot();
-                    ObservationNotDetailed observationNotDetailed = new ObservationNotDetailed();
-                    observationNotDetailed = t.getData().getData().get(i);
+                    ObservationNotDetailed observationNotDetailed = t.getData().getData().get(i);
                     List<ObservationNotDetailed> dataBeenList = new ArrayList<>();
                     dataBeenList.add(observationNotDetailed);
                     Date date = new Date((t.getData().getData().get(i).getCreate_date()));
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                    String str = sdf.format(date);
-                    customObservationNot.setSchedule_date(str);
+                    String day = sdf.format(date);
+                    customObservationNot.setSchedule_date(day);
                     customObservationNot.setData(dataBeenList);
                     listBeanList.add(customObservationNot);
                 }
