@@ -84,15 +84,14 @@ public class NotReleaseFragment extends BaseFragment implements View.OnClickList
     public static NotReleaseFragment newInstance(int type) {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        NotReleaseFragment studentFragment = new NotReleaseFragment();
-        studentFragment.setArguments(bundle);
-        return studentFragment;
+        NotReleaseFragment fragment = new NotReleaseFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_list_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_list_layout, container, false);
     }
 
     @Override
@@ -240,8 +239,7 @@ public class NotReleaseFragment extends BaseFragment implements View.OnClickList
 
                 if (listBeanList.size()  <=  0) {
                     CustomObservationNot item = new CustomObservationNot();
-                    ObservationNotDetailed observationNotDetailed = new ObservationNotDetailed();
-                    observationNotDetailed = t.getData().getData().get(i);
+                    ObservationNotDetailed observationNotDetailed = t.getData().getData().get(i);
                     List<ObservationNotDetailed> observationNotDetaileds = new ArrayList<>();
                     observationNotDetaileds.add(observationNotDetailed);
                     item.setSchedule_date(t.getData().getData().get(i).getSchedule_date());
@@ -251,18 +249,15 @@ public class NotReleaseFragment extends BaseFragment implements View.OnClickList
                     int j = listBeanList.size() - 1;
                     if (j < listBeanList.size()){
                         if (listBeanList.get(j).getSchedule_date().equals(t.getData().getData().get(i).getSchedule_date())){
-                            CustomObservationNot item = new CustomObservationNot();
-                            item = listBeanList.get(j);
-                            ObservationNotDetailed observationNotDetailed = new ObservationNotDetailed();
-                            observationNotDetailed = t.getData().getData().get(i);
+                            CustomObservationNot item = listBeanList.get(j);
+                            ObservationNotDetailed observationNotDetailed = t.getData().getData().get(i);
                             List<ObservationNotDetailed> observationNotDetaileds = item.getData();
                             observationNotDetaileds.add(observationNotDetailed);
                             item.setData(observationNotDetaileds);
                             listBeanList.set(j,item);
                         } else {
                             CustomObservationNot item = new CustomObservationNot();
-                            ObservationNotDetailed observationNotDetailed = new ObservationNotDetailed();
-                            observationNotDetailed = t.getData().getData().get(i);
+                            ObservationNotDetailed observationNotDetailed = t.getData().getData().get(i);
                             List<ObservationNotDetailed> observationNotDetaileds = new ArrayList<>();
                             observationNotDetaileds.add(observationNotDetailed);
                             item.setSchedule_date(t.getData().getData().get(i).getSchedule_date());
