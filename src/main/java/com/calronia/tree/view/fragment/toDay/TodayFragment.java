@@ -137,8 +137,8 @@ public class TodayFragment extends BaseFragment implements View.OnClickListener,
         super.onViewCreated(view, savedInstanceState);
         unbind = ButterKnife.bind(this, view);
         // Registered once per view here and unregistered in onDestroyView, not on every refresh.
-        IntentFilter it = new IntentFilter("jianting2");
-        getActivity().registerReceiver(broadcastReceiver, it);
+        IntentFilter filter = new IntentFilter("jianting2");
+        getActivity().registerReceiver(broadcastReceiver, filter);
         initView();
     }
 
@@ -210,11 +210,11 @@ public class TodayFragment extends BaseFragment implements View.OnClickListener,
                 break;
             case R.id.tv_today_time:
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("url", HttpURL.ROOT_H5 + "/#/oneDayprocess");
-                bundle1.putString("title", "查看全部");
-                bundle1.putString("planId", planId);
-                intent.putExtras(bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putString("url", HttpURL.ROOT_H5 + "/#/oneDayprocess");
+                bundle.putString("title", "查看全部");
+                bundle.putString("planId", planId);
+                intent.putExtras(bundle);
                 startActivity(intent);
                 break;
         }
@@ -296,7 +296,6 @@ public class TodayFragment extends BaseFragment implements View.OnClickListener,
                     // Lays the pager out again after every page change so it is measured for the
                     // selected page.
                     vpViewpager.requestLayout();
-                    TodayChildFragment fragment = fragmentList.get(position);
                 }
 
                 @Override
@@ -378,14 +377,14 @@ public class TodayFragment extends BaseFragment implements View.OnClickListener,
     private void activityDialog(ActivityDetails activityDetails, Context context) {
         // The dialog is shown before its content is set; findViewById only finds the views after
         // setContentView.
-        Dialog mCameraDialog = new Dialog(getActivity(), R.style.dialog);
-        mCameraDialog.show();
-        Window dialogWindow = mCameraDialog.getWindow();
+        Dialog dialog = new Dialog(getActivity(), R.style.dialog);
+        dialog.show();
+        Window dialogWindow = dialog.getWindow();
         dialogWindow.setContentView(R.layout.dialog_activity_layout);
-        TextView activityTitle = (TextView) mCameraDialog.findViewById(R.id.activityTitle);
-        TextView activityType = (TextView) mCameraDialog.findViewById(R.id.activityType);
-        TextView activityTime = (TextView) mCameraDialog.findViewById(R.id.activityTime);
-        TextView activityContent = (TextView) mCameraDialog.findViewById(R.id.activityContent);
+        TextView activityTitle = dialog.findViewById(R.id.activityTitle);
+        TextView activityType = dialog.findViewById(R.id.activityType);
+        TextView activityTime = dialog.findViewById(R.id.activityTime);
+        TextView activityContent = dialog.findViewById(R.id.activityContent);
         // The content comes from activityMapBean, not from activityDetails.
         SpannableString spannableString = new SpannableString("活动内容:" + activityMapBean.getContent());
         // Range 0 to 5 covers exactly the five-character label, so only the label is black.
@@ -393,16 +392,16 @@ public class TodayFragment extends BaseFragment implements View.OnClickListener,
         activityContent.setText(spannableString);
         activityTitle.setText(activityDetails.getData().getDetail().getTitle());
         activityType.setText(activityDetails.getData().getDetail().getActivityType());
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd   HH:mm");
-        activityTime.setText("" + simpleDateFormat2.format(new Date(activityDetails.getData().getDetail().getBeginDate())));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd   HH:mm");
+        activityTime.setText("" + dateFormat.format(new Date(activityDetails.getData().getDetail().getBeginDate())));
         // Copied into a new list for the adapter; an empty file list gives an empty row.
-        List<ActivityDetails.DataBean.FilesBean> goodsList = new ArrayList<>();
+        List<ActivityDetails.DataBean.FilesBean> fileList = new ArrayList<>();
         for (int i = 0; i < activityDetails.getData().getFiles().size(); i++) {
-            goodsList.add(activityDetails.getData().getFiles().get(i));
+            fileList.add(activityDetails.getData().getFiles().get(i));
         }
-        RecyclerView recyclerView = (RecyclerView)mCameraDialog.findViewById(R.id.related_recyclerview);
+        RecyclerView recyclerView = dialog.findViewById(R.id.related_recyclerview);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context, OrientationHelper.HORIZONTAL, false);
-        ActiveDocumentAdapter adapter = new ActiveDocumentAdapter(context, goodsList);
+        ActiveDocumentAdapter adapter = new ActiveDocumentAdapter(context, fileList);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new HorizontalItemDecorator((int) context.getResources().getDimension(R.dimen.padding_size_small)));
         recyclerView.setLayoutManager(layoutManager);
@@ -418,7 +417,7 @@ public class TodayFragment extends BaseFragment implements View.OnClickListener,
         lp.width = getResources().getDisplayMetrics().widthPixels;
         lp.alpha = 9.0f;
         dialogWindow.setAttributes(lp);
-        mCameraDialog.show();
+        dialog.show();
     }
 
 
