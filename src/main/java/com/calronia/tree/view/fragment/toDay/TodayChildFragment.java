@@ -163,11 +163,9 @@ public class TodayChildFragment extends BaseFragment implements View.OnClickList
     }
 
     private ITodayPresenter mITodayPresenter;
-    private ToDayFragmentAdapter fsFragmentAdapter;
+    private ToDayFragmentAdapter teacherFragmentAdapter;
     private StudentFragmentAdapter studentFragmentAdapter;
-    private int iumpJudgment = 1;
     private void initView() {
-        iumpJudgment = 1;
         getDailyAndTask();
     }
 
@@ -262,11 +260,11 @@ public class TodayChildFragment extends BaseFragment implements View.OnClickList
 
             case R.id.tv_whole: {
                 Intent intent = new Intent(getActivity(), WebViewActivity.class);
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("url", HttpURL.ROOT_H5+"/#/oneDayprocess");
-                bundle1.putString("title", "查看全部");
-                bundle1.putString("planId", planId);
-                intent.putExtras(bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putString("url", HttpURL.ROOT_H5+"/#/oneDayprocess");
+                bundle.putString("title", "查看全部");
+                bundle.putString("planId", planId);
+                intent.putExtras(bundle);
                 startActivity(intent);
             }
             break;
@@ -376,9 +374,9 @@ public class TodayChildFragment extends BaseFragment implements View.OnClickList
                 for (int i = 0; i < dailyAndTask.getData().getTeacherTasks().size(); i++) {
                     List<DailyAndTaskList> dailyAndTaskList = dailyAndTask.getData().getTeacherTasks().get(i).getList();
                     String title = ConvertString(dailyAndTask.getData().getTeacherTasks().get(i).getTitle());
-                    TeacherConventionalFragment todayChildFragment = TeacherConventionalFragment.newInstance(dailyAndTaskList);
+                    TeacherConventionalFragment teacherFragment = TeacherConventionalFragment.newInstance(dailyAndTaskList);
                     mTeacherTitleList.add(title);
-                    mTeacherList.add(todayChildFragment);
+                    mTeacherList.add(teacherFragment);
                 }
 
                 //当无数据时显示的无数据页面
@@ -393,8 +391,8 @@ public class TodayChildFragment extends BaseFragment implements View.OnClickList
                 }
                 // A fresh adapter per load. It uses the child fragment manager because these pages
                 // live inside this fragment.
-                fsFragmentAdapter = new ToDayFragmentAdapter(getChildFragmentManager(), mTeacherList, mTeacherTitleList);
-                vpViewpager.setAdapter(fsFragmentAdapter);
+                teacherFragmentAdapter = new ToDayFragmentAdapter(getChildFragmentManager(), mTeacherList, mTeacherTitleList);
+                vpViewpager.setAdapter(teacherFragmentAdapter);
                 //切换到第一页
                 for (int j = 0; j < dailyAndTask.getData().getTeacherTasks().size(); j++) {
                     vpViewpager.setCurrentItem(0);
@@ -412,7 +410,6 @@ public class TodayChildFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onPageSelected(int position) {
                         vpViewpager.requestLayout();                                                      //重新获取ViewPager的高度
-                        TeacherConventionalFragment fragment = mTeacherList.get(position);
                     }
 
                     @Override
@@ -425,9 +422,9 @@ public class TodayChildFragment extends BaseFragment implements View.OnClickList
                 for (int i = 0; i < dailyAndTask.getData().getStudentTasks().size(); i++) {
                     String title = ConvertString(dailyAndTask.getData().getStudentTasks().get(i).getTitle());
                     List<DailyAndTaskList> dailyAndTaskList = dailyAndTask.getData().getStudentTasks().get(i).getList();
-                    StudentConventionalFragment todayChildFragment = StudentConventionalFragment.newInstance(dailyAndTaskList);
+                    StudentConventionalFragment studentFragment = StudentConventionalFragment.newInstance(dailyAndTaskList);
                     mStudentTitleList.add(title);
-                    mStudentList.add(todayChildFragment);
+                    mStudentList.add(studentFragment);
                 }
 
                 // Built even when mStudentList is empty. The student tab click then shows the
@@ -449,7 +446,6 @@ public class TodayChildFragment extends BaseFragment implements View.OnClickList
                     @Override
                     public void onPageSelected(int position) {
                         studentViewpager.requestLayout();                                                      //重新获取ViewPager的高度
-                        StudentConventionalFragment fragment = mStudentList.get(position);
                     }
 
                     @Override
