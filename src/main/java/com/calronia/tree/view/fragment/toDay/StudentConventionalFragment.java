@@ -8,7 +8,6 @@ import android.os.Parcelable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,15 +110,15 @@ public class StudentConventionalFragment extends BaseFragment {
 
     @SuppressLint("SetTextI18n")
     private void routineDetailsDialog(DailyAndTaskList dailyAndTaskList) {
-        Dialog mCameraDialog = new Dialog(getActivity(), R.style.dialog);
-        mCameraDialog.show();
-        Window dialogWindow = mCameraDialog.getWindow();
+        Dialog dialog = new Dialog(getActivity(), R.style.dialog);
+        dialog.show();
+        Window dialogWindow = dialog.getWindow();
         // The content is set after show(), and the findViewById calls below resolve into this
         // layout.
         dialogWindow.setContentView(R.layout.dialog_routine_details_layout);
-        AutoSplitTextView activityTitle = mCameraDialog.findViewById(R.id.activityTitle);
-        AutoSplitTextView activityTime = mCameraDialog.findViewById(R.id.activityTime);
-        AutoSplitTextView activityContent = mCameraDialog.findViewById(R.id.activityContent);
+        AutoSplitTextView activityTitle = dialog.findViewById(R.id.activityTitle);
+        AutoSplitTextView activityTime = dialog.findViewById(R.id.activityTime);
+        AutoSplitTextView activityContent = dialog.findViewById(R.id.activityContent);
 
         SpannableString spannableString = new SpannableString("常规细节:" + ConvertString(dailyAndTaskList.getContent()));
         // Span 0 to 5 covers the five-character label, four characters plus the colon, and colours
@@ -128,7 +127,7 @@ public class StudentConventionalFragment extends BaseFragment {
         activityContent.setText(spannableString);
         activityTitle.setText(ConvertString(dailyAndTaskList.getSummary()));
 
-        RatingStarView radio = mCameraDialog.findViewById(R.id.radio);
+        RatingStarView radio = dialog.findViewById(R.id.radio);
         // Sort "1" to "4" maps to 4 down to 1 stars. Null or any other value leaves the rating
         // untouched.
         if (dailyAndTaskList.getSort() != null) {
@@ -146,7 +145,7 @@ public class StudentConventionalFragment extends BaseFragment {
                 + ConvertString(dailyAndTaskList.getThird_class()));
         spannable.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         activityTime.setText(spannable);
-        AutoSplitTextView responsibleTeacher = mCameraDialog.findViewById(R.id.responsibleTeacher);
+        AutoSplitTextView responsibleTeacher = dialog.findViewById(R.id.responsibleTeacher);
         spannableString = new SpannableString("负责教师:" + ConvertString(dailyAndTaskList.getUse_role()));
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#000000")), 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         responsibleTeacher.setText(spannableString);
@@ -157,14 +156,12 @@ public class StudentConventionalFragment extends BaseFragment {
         android.view.WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.x = 0;
         // With bottom gravity, y counts from the bottom edge, so -20 moves the dialog 20 px down.
-        int yOffset = -20;
-        lp.y = yOffset;
-        DisplayMetrics d = getResources().getDisplayMetrics(); // 获取屏幕尺寸
+        lp.y = -20;
         // Full screen width in pixels.
-        lp.width = d.widthPixels;
+        lp.width = getResources().getDisplayMetrics().widthPixels;
         lp.alpha = 9.0f;
         dialogWindow.setAttributes(lp);
-        mCameraDialog.show();
+        dialog.show();
     }
 
 }

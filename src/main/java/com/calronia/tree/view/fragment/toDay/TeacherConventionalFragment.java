@@ -57,7 +57,7 @@ public class TeacherConventionalFragment extends BaseFragment {
 
 
     View view;
-    private TeacherConventionalAdapter teacherConventional;
+    private TeacherConventionalAdapter teacherConventionalAdapter;
 
     /**
      * Callers must pass an ArrayList of Parcelable elements, or the cast below throws
@@ -87,16 +87,16 @@ public class TeacherConventionalFragment extends BaseFragment {
 
 
     private void initView() {
-        teacherConventional = new TeacherConventionalAdapter(getContext());
+        teacherConventionalAdapter = new TeacherConventionalAdapter(getContext());
         // The adapter holds the same items in the same order as listBeanList, so a click position
         // can index straight into the list.
-        teacherConventional.addAll(listBeanList);
+        teacherConventionalAdapter.addAll(listBeanList);
         restDayLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        mLRecyclerViewAdapter = new LRecyclerViewAdapter(teacherConventional);
+        mLRecyclerViewAdapter = new LRecyclerViewAdapter(teacherConventionalAdapter);
         mRecyclerView.setAdapter(mLRecyclerViewAdapter);
         // Refresh and load-more stay off because the whole list arrives once through the
         // arguments.
@@ -146,16 +146,16 @@ public class TeacherConventionalFragment extends BaseFragment {
      */
     @SuppressLint("SetTextI18n")
     private void routineDetailsDialog(DailyAndTaskList dailyAndTaskList) {
-        final Dialog mCameraDialog = new Dialog(getActivity(),
+        final Dialog dialog = new Dialog(getActivity(),
                 R.style.dialog);
-        mCameraDialog.show();
-        Window dialogWindow = mCameraDialog.getWindow();
+        dialog.show();
+        Window dialogWindow = dialog.getWindow();
         dialogWindow.setContentView(R.layout.dialog_routine_details_layout);
-        AutoSplitTextView activityTitle = mCameraDialog.findViewById(R.id.activityTitle);
+        AutoSplitTextView activityTitle = dialog.findViewById(R.id.activityTitle);
 
-        AutoSplitTextView activityTime = mCameraDialog.findViewById(R.id.activityTime);
+        AutoSplitTextView activityTime = dialog.findViewById(R.id.activityTime);
 
-        AutoSplitTextView activityContent = mCameraDialog.findViewById(R.id.activityContent);
+        AutoSplitTextView activityContent = dialog.findViewById(R.id.activityContent);
 
         // The span 0 to 5 covers exactly the label: four characters plus the colon.
         SpannableString spannableString = new SpannableString("常规细节:"+ConvertString(dailyAndTaskList.getContent()));
@@ -165,7 +165,7 @@ public class TeacherConventionalFragment extends BaseFragment {
         activityContent.setText(spannableString);
         activityTitle.setText(ConvertString(dailyAndTaskList.getSummary()));
 
-        RatingStarView radio = mCameraDialog.findViewById(R.id.radio);
+        RatingStarView radio = dialog.findViewById(R.id.radio);
 
         // The sort value maps to 5 minus itself, so "1" gives 4 stars and "4" gives 1. Any other
         // value, or null, leaves the rating as it is.
@@ -189,7 +189,7 @@ public class TeacherConventionalFragment extends BaseFragment {
         activityTime.setText(spannable);
 
 
-        AutoSplitTextView responsibleTeacher = mCameraDialog.findViewById(R.id.responsibleTeacher);
+        AutoSplitTextView responsibleTeacher = dialog.findViewById(R.id.responsibleTeacher);
 
 
         spannableString = new SpannableString("负责教师:"+ ConvertString(dailyAndTaskList.getUse_role()));
@@ -206,7 +206,7 @@ public class TeacherConventionalFragment extends BaseFragment {
         lp.width = getResources().getDisplayMetrics().widthPixels; // 宽度
         lp.alpha = 9f; // 透明度
         dialogWindow.setAttributes(lp);
-        mCameraDialog.show();
+        dialog.show();
 
     }
 
