@@ -110,8 +110,7 @@ public class OutSideFragment extends BaseFragment implements ISchoolView {
             listBeanList.clear();
             ArrayList<ScheduleCourseList.DataBean> newList = new ArrayList<>();
             for (int i = 0; i < scheduleCourseList.getData().size(); i++) {
-                ScheduleCourseList.DataBean dataBean = new ScheduleCourseList.DataBean();
-                dataBean = scheduleCourseList.getData().get(i);
+                ScheduleCourseList.DataBean dataBean = scheduleCourseList.getData().get(i);
                 listBeanList.add(dataBean);
                 newList.add(dataBean);
             }
@@ -206,8 +205,8 @@ public class OutSideFragment extends BaseFragment implements ISchoolView {
         try {
             result.put("type", "户外");
             result.put("scheduleDate", ((HomeActivity) getActivity()).getDefaultTime());
-        } catch (Exception p) {
-            p.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         schoolPresenter.selectScheduleCourseList(result, UserManager.getInstance().getUser().getData(), getActivity());
     }

@@ -96,8 +96,8 @@ public class SchoolFragment extends BaseFragment implements CalendarView.OnCalen
     /**
      * The last arguments passed to initCalender, kept so the broadcast receiver can replay them.
      */
-    int type1 = 0;
-    String defaultTime1 = "";
+    int lastType = 0;
+    String lastDefaultTime = "";
 
     @Nullable
     @Override
@@ -148,12 +148,12 @@ public class SchoolFragment extends BaseFragment implements CalendarView.OnCalen
      * layoutOne and create children with type 1.
      */
     public void initCalender(String defaultTime, int type) {
-        defaultTime1 = defaultTime;
-        type1 = type;
+        lastDefaultTime = defaultTime;
+        lastType = type;
         if (type == 0) {
             layoutOne.setVisibility(View.VISIBLE);
             this.defaultTime = defaultTime;
-            adapter = new com.calronia.tree.view.fragment.module.FragmentAdapter(getChildFragmentManager());
+            adapter = new FragmentAdapter(getChildFragmentManager());
             String mTitlesArrays[] = {  "集体", "户外"};
             List<Fragment> fragments = new ArrayList<>();
             ((HomeActivity) getActivity()).setDefaultTime(defaultTime);
@@ -170,7 +170,7 @@ public class SchoolFragment extends BaseFragment implements CalendarView.OnCalen
         } else if (type == 1) {
             layoutOne.setVisibility(View.GONE);
             this.defaultTime = defaultTime;
-            adapter = new com.calronia.tree.view.fragment.module.FragmentAdapter(getChildFragmentManager());
+            adapter = new FragmentAdapter(getChildFragmentManager());
             String mTitlesArrays[] = {"集体", "户外"};
             List<Fragment> fragments = new ArrayList<>();
             ((HomeActivity) getActivity()).setDefaultTime(defaultTime);
@@ -188,7 +188,7 @@ public class SchoolFragment extends BaseFragment implements CalendarView.OnCalen
         } else {
             layoutOne.setVisibility(View.VISIBLE);
             this.defaultTime = defaultTime;
-            adapter = new com.calronia.tree.view.fragment.module.FragmentAdapter(getChildFragmentManager());
+            adapter = new FragmentAdapter(getChildFragmentManager());
             String mTitlesArrays[] = { "集体", "户外"};
             List<Fragment> fragments = new ArrayList<>();
             ((HomeActivity) getActivity()).setDefaultTime(defaultTime);
@@ -226,8 +226,8 @@ public class SchoolFragment extends BaseFragment implements CalendarView.OnCalen
         JSONObject result = new JSONObject();
         try {
             result.put("label", "class_menu");
-        } catch (Exception p) {
-            p.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         schoolPresenter.schoolString(result, UserManager.getInstance().getUser().getData(), getActivity());
     }
@@ -240,10 +240,8 @@ public class SchoolFragment extends BaseFragment implements CalendarView.OnCalen
             return;
         }
         dataBeans.clear();
-        ArrayList<SchoolList.DataBean> newList = new ArrayList<>();
         layoutView.setVisibility(View.VISIBLE);
         for (int i = 0; i < schoolList.getData().size(); i++) {
-            newList.add(schoolList.getData().get(i));
             dataBeans.add(schoolList.getData().get(i));
         }
         schoolFragmentAdapter = new SchoolFragmentAdapter(getActivity(), dataBeans);
@@ -331,8 +329,7 @@ public class SchoolFragment extends BaseFragment implements CalendarView.OnCalen
 
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
-        Long time1 = calendar.getTimeInMillis();
-        time = TimeUtil.getDate2String(time1, "yyyy-MM-dd");
+        time = TimeUtil.getDate2String(calendar.getTimeInMillis(), "yyyy-MM-dd");
         new CountDownTimer(500, 500) {
 
             @Override
@@ -370,8 +367,7 @@ public class SchoolFragment extends BaseFragment implements CalendarView.OnCalen
         long firstTimes = data + 86400000 * delay;
         Date d = new Date(firstTimes);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        String format = sdf.format(d);
-        return format;
+        return sdf.format(d);
     }
 
     @Override
@@ -401,13 +397,13 @@ public class SchoolFragment extends BaseFragment implements CalendarView.OnCalen
                         return;
                     }
                     iType = 2;
-                    initCalender(defaultTime1, 2);
+                    initCalender(lastDefaultTime, 2);
                 }
             }.start();
             if (viewPager.getCurrentItem() == 0) {
-                initCalender(defaultTime1, 0);
+                initCalender(lastDefaultTime, 0);
             } else if (viewPager.getCurrentItem() == 1) {
-                initCalender(defaultTime1, 1);
+                initCalender(lastDefaultTime, 1);
             }
         }
     };

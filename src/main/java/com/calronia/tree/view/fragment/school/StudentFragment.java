@@ -82,7 +82,7 @@ public class StudentFragment extends BaseFragment implements ISchoolView {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.student_layout_fragment, container, false);
         ButterKnife.bind(this, view);
-        schoolPresenter = new SchoolPresenter((ISchoolView) this);
+        schoolPresenter = new SchoolPresenter(this);
         // The arguments bundle is read without a check, so the fragment must be created through
         // newInstance.
         type = this.getArguments().getInt("type");
@@ -196,8 +196,7 @@ public class StudentFragment extends BaseFragment implements ISchoolView {
             listBeanList.clear();
             ArrayList<ScheduleCourseList.DataBean> tempList = new ArrayList<>();
             for (int i = 0; i < scheduleCourseList.getData().size(); i++) {
-                ScheduleCourseList.DataBean bean = new ScheduleCourseList.DataBean();
-                bean = scheduleCourseList.getData().get(i);
+                ScheduleCourseList.DataBean bean = scheduleCourseList.getData().get(i);
                 listBeanList.add(bean);
                 tempList.add(bean);
             }
