@@ -134,11 +134,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener,ISc
         setUpLayout.setOnClickListener(this);
         // The request is sent last, after the adapter and click listener exist, so the response
         // always has an adapter to fill.
-        selectScheduleCourseList();
+        selectTeacherMenu();
     }
 
 
-    private void selectScheduleCourseList() {
+    private void selectTeacherMenu() {
         // This dialog is closed by showLoadingView when the presenter calls back.
         mDialog = LoaderProgress.show(getActivity(), "", true, null);
         JSONObject result = new JSONObject();
@@ -170,10 +170,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener,ISc
         myListAdapter.clear();
         ArrayList<SchoolList.DataBean> newList = new ArrayList<>();
         for (int i = 0; i < schoolList.getData().size(); i++) {
-            SchoolList.DataBean courseRecornListBean = new SchoolList.DataBean();
-            courseRecornListBean = schoolList.getData().get(i);
-            listBeanList.add(courseRecornListBean);
-            newList.add(courseRecornListBean);
+            SchoolList.DataBean menuItem = schoolList.getData().get(i);
+            listBeanList.add(menuItem);
+            newList.add(menuItem);
         }
         myListAdapter.addAll(newList);
         // The count passed here is the number of rows just added, not the total.
@@ -193,7 +192,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener,ISc
 
     @Override
     public void showLoadingView() {
-        // Despite its name, this closes the progress dialog opened in selectScheduleCourseList.
+        // Despite its name, this closes the progress dialog opened in selectTeacherMenu.
         mDialog.dismiss();
     }
 
