@@ -68,8 +68,7 @@ public class EducationalAdministrationFragment extends BaseFragment implements V
                              Bundle savedInstanceState) {
         // Views are looked up in onViewCreated, so initView runs only after the layout has been
         // inflated.
-        View view = inflater.inflate(R.layout.fragment_educational_administration_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_educational_administration_layout, container, false);
     }
 
     @Override
@@ -252,8 +251,7 @@ public class EducationalAdministrationFragment extends BaseFragment implements V
         // The header follows the selected day's month. The time field keeps the day as a
         // four-digit year, two-digit month and two-digit day joined by dashes.
         titleTime.setText(calendar.getYear() + "年" + calendar.getMonth() + "月");
-        Long newtime = calendar.getTimeInMillis();
-        time = TimeUtil.getDate2String(newtime, "yyyy-MM-dd");
+        time = TimeUtil.getDate2String(calendar.getTimeInMillis(), "yyyy-MM-dd");
         // The toast shows the header and the date, separated by five spaces.
         ToastUtil.toastShow(getActivity(), titleTime.getText().toString() + "     " + time);
     }
