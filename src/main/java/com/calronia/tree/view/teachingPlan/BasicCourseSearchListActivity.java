@@ -1,6 +1,7 @@
 package com.calronia.tree.view.teachingPlan;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -199,7 +200,7 @@ public class BasicCourseSearchListActivity extends BaseActivity implements View.
                 if (listString.size() == 0) {
                     selectDomainList();
                 } else {
-                    mTeachingForm();
+                    showTeachingFormPopup();
 
                 }
                 break;
@@ -209,7 +210,7 @@ public class BasicCourseSearchListActivity extends BaseActivity implements View.
                     selectDomainList();
 
                 } else {
-                    mCurriculumArea();
+                    showCurriculumAreaPopup();
                 }
                 break;
             case R.id.ok:
@@ -241,12 +242,12 @@ public class BasicCourseSearchListActivity extends BaseActivity implements View.
         iTeachingPlanPresenter.selectDomainList(result, UserManager.getInstance().getUser().getData(), this);
     }
 
-    public void mCurriculumArea() {
+    public void showCurriculumAreaPopup() {
         view = LayoutInflater.from(this).inflate(R.layout.head_teaching_from_layout, null);
         CurriculumAreaAdapter adapter = new CurriculumAreaAdapter(this);
         adapter.addAll(curriculumAreaList);
         LRecyclerViewAdapter mAdapter = new LRecyclerViewAdapter(adapter);
-        LRecyclerView lRecyclerView = (LRecyclerView) view.findViewById(R.id.list);
+        LRecyclerView lRecyclerView = view.findViewById(R.id.list);
         DividerDecoration divider = new DividerDecoration.Builder(this)
                 .setHeight(R.dimen.default_divider_height)
                 .setPadding(R.dimen.default_divider_padding)
@@ -263,7 +264,7 @@ public class BasicCourseSearchListActivity extends BaseActivity implements View.
         popupWindow.setContentView(view);
         // The background drawable lets outside touches dismiss the popup. Focusable lets the back
         // key close it.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(tabLayout);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -279,12 +280,12 @@ public class BasicCourseSearchListActivity extends BaseActivity implements View.
         });
     }
 
-    public void mTeachingForm() {
+    public void showTeachingFormPopup() {
         view = LayoutInflater.from(this).inflate(R.layout.head_teaching_from_layout, null);
         TeachingFormAdapter adapter = new TeachingFormAdapter(this);
         adapter.addAll(listString);
         LRecyclerViewAdapter mAdapter = new LRecyclerViewAdapter(adapter);
-        LRecyclerView lRecyclerView = (LRecyclerView) view.findViewById(R.id.list);
+        LRecyclerView lRecyclerView = view.findViewById(R.id.list);
         DividerDecoration divider = new DividerDecoration.Builder(this)
                 .setHeight(R.dimen.default_divider_height)
                 .setPadding(R.dimen.default_divider_padding)
@@ -298,7 +299,7 @@ public class BasicCourseSearchListActivity extends BaseActivity implements View.
         popupWindow = new PopupWindow(view, Util.getWindowWidthPix(this), Util.dip2px(this, listString.size() * 40));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setContentView(view);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setFocusable(true);
         popupWindow.showAsDropDown(tabLayout);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -356,13 +357,13 @@ public class BasicCourseSearchListActivity extends BaseActivity implements View.
         curriculumAreaList.add(curriculumArea);
         int length1 = domainList.getData().getDomainList().size();
         for (int i = 0; i < length1; i++) {//课程领域
-            CurriculumArea type = domainList.getData().getDomainList().get(i);
-            curriculumAreaList.add(type);
+            CurriculumArea area = domainList.getData().getDomainList().get(i);
+            curriculumAreaList.add(area);
         }
         if (mType == 0) {
-            mTeachingForm();
+            showTeachingFormPopup();
         } else {
-            mCurriculumArea();
+            showCurriculumAreaPopup();
         }
     }
 
@@ -378,45 +379,38 @@ public class BasicCourseSearchListActivity extends BaseActivity implements View.
         // 按课程计划名称把相邻的条目归为一组
         for (int i = 0; i < basicCourseList.getData().getData().size(); i++) {
             if (listBeanList.size() <= 0) {//列表数据为空
-                SearchBasicCourseDetailed observationNotDetailed = new SearchBasicCourseDetailed();
+                SearchBasicCourseDetailed group = new SearchBasicCourseDetailed();
 
-                BasicCourseListDetailed stuObservationDetailed = new BasicCourseListDetailed();
-                stuObservationDetailed = basicCourseList.getData().getData().get(i);
-                List<BasicCourseListDetailed> observationNotDetaileds = new ArrayList<BasicCourseListDetailed>();
-                observationNotDetaileds.add(stuObservationDetailed);
+                BasicCourseListDetailed course = basicCourseList.getData().getData().get(i);
+                List<BasicCourseListDetailed> courses = new ArrayList<BasicCourseListDetailed>();
+                courses.add(course);
 
-                observationNotDetailed.setName(stuObservationDetailed.getPlan_name());
-                observationNotDetailed.setType(1);
-                observationNotDetailed.setData(observationNotDetaileds);
-                listBeanList.add(observationNotDetailed);
+                group.setName(course.getPlan_name());
+                group.setType(1);
+                group.setData(courses);
+                listBeanList.add(group);
             } else {//列表已经有数据
                 int indexNum = listBeanList.size() - 1;
                 if (indexNum < listBeanList.size()) {
-                    String dateSize = listBeanList.get(indexNum).getName();//列表最后一组的计划名称
-                    String date1 = basicCourseList.getData().getData().get(i).getPlan_name();
                     // This appends to the last group's own list in place. Writing it back with set
                     // keeps the same object at that index.
                     if (listBeanList.get(indexNum).getName().equals(basicCourseList.getData().getData().get(i).getPlan_name())) {//追加到最后一组
-                        SearchBasicCourseDetailed observationNotDetailed = new SearchBasicCourseDetailed();
-                        observationNotDetailed = listBeanList.get(indexNum);
-                        BasicCourseListDetailed stuObservationDetailed = new BasicCourseListDetailed();
-                        stuObservationDetailed = basicCourseList.getData().getData().get(i);
-                        List<BasicCourseListDetailed> observationNotDetaileds = new ArrayList<BasicCourseListDetailed>();
-                        observationNotDetaileds = observationNotDetailed.getData();
-                        observationNotDetaileds.add(stuObservationDetailed);
-                        observationNotDetailed.setData(observationNotDetaileds);
-                        listBeanList.set(indexNum, observationNotDetailed);
+                        SearchBasicCourseDetailed group = listBeanList.get(indexNum);
+                        BasicCourseListDetailed course = basicCourseList.getData().getData().get(i);
+                        List<BasicCourseListDetailed> courses = group.getData();
+                        courses.add(course);
+                        group.setData(courses);
+                        listBeanList.set(indexNum, group);
                     } else {//新增一组
-                        SearchBasicCourseDetailed observationNotDetailed = new SearchBasicCourseDetailed();
-                        BasicCourseListDetailed stuObservationDetailed = new BasicCourseListDetailed();
-                        stuObservationDetailed = basicCourseList.getData().getData().get(i);
-                        List<BasicCourseListDetailed> observationNotDetaileds = new ArrayList<BasicCourseListDetailed>();
-                        observationNotDetaileds.add(stuObservationDetailed);
+                        SearchBasicCourseDetailed group = new SearchBasicCourseDetailed();
+                        BasicCourseListDetailed course = basicCourseList.getData().getData().get(i);
+                        List<BasicCourseListDetailed> courses = new ArrayList<BasicCourseListDetailed>();
+                        courses.add(course);
 
-                        observationNotDetailed.setName(stuObservationDetailed.getPlan_name());
-                        observationNotDetailed.setType(1);
-                        observationNotDetailed.setData(observationNotDetaileds);
-                        listBeanList.add(observationNotDetailed);
+                        group.setName(course.getPlan_name());
+                        group.setType(1);
+                        group.setData(courses);
+                        listBeanList.add(group);
                     }
 
                 }
