@@ -2,6 +2,7 @@ package com.calronia.tree.view.teachingPlan;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -224,7 +225,7 @@ public class BasicCourseListActivity extends BaseActivity implements View.OnClic
                 if (curriculumAreaList.size() == 0){
                     selectDomainList();
                 }else {
-                    mCurriculumArea();
+                    showCurriculumAreaPopup();
                 }
                 break;
 
@@ -233,7 +234,7 @@ public class BasicCourseListActivity extends BaseActivity implements View.OnClic
                 if (listString.size() == 0){
                     selectDomainList();
                 }else {
-                    mTeachingForm();
+                    showTeachingFormPopup();
                 }
                 break;
             case R.id.remind_ima_back:  //回退
@@ -258,7 +259,7 @@ public class BasicCourseListActivity extends BaseActivity implements View.OnClic
     /*
      * 课程领域弹层
      * */
-    public void mCurriculumArea(){
+    public void showCurriculumAreaPopup(){
         view = LayoutInflater.from(this).inflate(R.layout.head_teaching_from_layout, null);  //设置弹层视图
 
         CurriculumAreaAdapter adapter = new CurriculumAreaAdapter(this);
@@ -286,7 +287,7 @@ public class BasicCourseListActivity extends BaseActivity implements View.OnClic
         popupWindow.setContentView(view);
         // A transparent background drawable is set so outside touches and focus can dismiss the
         // popup.
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setFocusable(true);             //设置焦点
 
         popupWindow.showAsDropDown(tabLayout);
@@ -317,7 +318,7 @@ public class BasicCourseListActivity extends BaseActivity implements View.OnClic
     /*
      * 教学形式弹层
      * */
-    public void mTeachingForm(){
+    public void showTeachingFormPopup(){
         view = LayoutInflater.from(this).inflate(R.layout.head_teaching_from_layout, null);  //设置弹层视图
 
         TeachingFormAdapter adapter = new TeachingFormAdapter(this);
@@ -338,7 +339,7 @@ public class BasicCourseListActivity extends BaseActivity implements View.OnClic
         popupWindow = new PopupWindow(view, Util.getWindowWidthPix(this), Util.dip2px(this, listString.size() * 40));
         popupWindow.setOutsideTouchable(true);      //外部可触摸
         popupWindow.setContentView(view);
-        popupWindow.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         popupWindow.setFocusable(true);             //设置焦点
 
         popupWindow.showAsDropDown(tabLayout);
@@ -436,8 +437,7 @@ public class BasicCourseListActivity extends BaseActivity implements View.OnClic
         //组装教学形式数据
         listString.add("全部");
         for (int i = 0; i < domainList.getData().getTypeList().size(); i++) {
-            String type = domainList.getData().getTypeList().get(i);
-            listString.add(type);
+            listString.add(domainList.getData().getTypeList().get(i));
         }
 
         //组装课程领域
@@ -445,17 +445,17 @@ public class BasicCourseListActivity extends BaseActivity implements View.OnClic
         curriculumArea.setDomain_one("全部");
         curriculumAreaList.add(curriculumArea);
         for(int i = 0;i < domainList.getData().getDomainList().size(); i++){
-            CurriculumArea curriculumArea2 = domainList.getData().getDomainList().get(i);   //获取对象
+            CurriculumArea area = domainList.getData().getDomainList().get(i);   //获取对象
 
             boolean isExist = false;
             // Starts at 1 to skip the "全部" entry. Entries sharing a domain_one name are merged
             // into one, with their ids joined by "、": two "语言" entries with ids 3 and 7 become one
             // entry with id "3、7", and that joined string is sent as the domain filter.
             for(int j = 1; j < curriculumAreaList.size(); j++){
-                if(curriculumArea2.getDomain_one().equals(curriculumAreaList.get(j).getDomain_one())){
-                    CurriculumArea curriculumArea3 = curriculumAreaList.get(j);
-                    curriculumArea3.setId(curriculumArea3.getId() + "、" + curriculumArea2.getId());
-                    curriculumAreaList.set(j,curriculumArea3);
+                if(area.getDomain_one().equals(curriculumAreaList.get(j).getDomain_one())){
+                    CurriculumArea existing = curriculumAreaList.get(j);
+                    existing.setId(existing.getId() + "、" + area.getId());
+                    curriculumAreaList.set(j,existing);
                     isExist =true;
                 }else if (isExist != true){
                     isExist = false;
@@ -464,16 +464,16 @@ public class BasicCourseListActivity extends BaseActivity implements View.OnClic
             // Only a name not seen yet gets its own entry, so each domain_one appears once in the
             // popup.
             if(isExist == false){
-                curriculumAreaList.add(curriculumArea2);
+                curriculumAreaList.add(area);
             }
         }
 
         // mType was set by the tab that was clicked, so the matching popup opens once the data
         // arrives.
         if(mType == 0){
-            mTeachingForm();
+            showTeachingFormPopup();
         }else {
-            mCurriculumArea();
+            showCurriculumAreaPopup();
         }
     }
 
@@ -484,10 +484,9 @@ public class BasicCourseListActivity extends BaseActivity implements View.OnClic
         // latest page.
         mLastPage = basicCourseList.getData().getPageTotal();   //获取最后一页
         for (int i = 0; i < basicCourseList.getData().getData().size(); i++) {
-            BasicCourseListDetailed listBeanList2 = new BasicCourseListDetailed();
-            listBeanList2 = basicCourseList.getData().getData().get(i);
-            listBeanList.add(listBeanList2);
-            planList.add(listBeanList2);
+            BasicCourseListDetailed course = basicCourseList.getData().getData().get(i);
+            listBeanList.add(course);
+            planList.add(course);
         }
         // Rows are appended, not replaced, so load-more pages stack below the earlier ones.
         basicCourseListAdapter.addAll(planList);
