@@ -221,9 +221,6 @@ public class TeachingPlanListActivity extends BaseActivity implements View.OnCli
         // Stored before appending so the next load-more compares against the latest page count.
         mLastPage=coursePlanList.getData().getTotalPages();
         for(int i=0;i<coursePlanList.getData().getData().size();i++){
-            listBean = new CoursePlanList.DataBeanX.DataBean();
-            // The fresh instance created just above is replaced by the response item. It is never
-            // used.
             listBean = coursePlanList.getData().getData().get(i);
             listBeanList.add(listBean);
             newList.add(listBean);
