@@ -65,27 +65,22 @@ public class StudentRecordActivity extends BaseActivity implements View.OnClickL
         // group. A null is_pass throws here.
         for (int i = 0; i < listBeanList.size();i++){
             if(listBeanList.get(i).getIs_pass().equals("1")){
-                StudentListBean studentListBean = new StudentListBean();
-                // The freshly built bean is replaced at once, so each group holds the same objects
-                // as the shared list.
-                studentListBean = listBeanList.get(i);
-                completedList.add(studentListBean);
+                // Each group holds the same objects as the shared list.
+                completedList.add(listBeanList.get(i));
             }else{
-                StudentListBean studentListBean = new StudentListBean();
-                studentListBean = listBeanList.get(i);
-                incompleteList.add(studentListBean);
+                incompleteList.add(listBeanList.get(i));
             }
         }
         // There are always two groups in fixed order, completed first, and each label carries its
         // count. For example, 3 passed out of 5 gives "已完成:3" and "未完成:2". A group may be empty.
-        StudentListString studentListString = new StudentListString();
-        studentListString.setType("已完成:"+completedList.size());
-        studentListString.setData(completedList);
-        listStringList.add(studentListString);
-        StudentListString studentListString1 = new StudentListString();
-        studentListString1.setType("未完成:"+incompleteList.size());
-        studentListString1.setData(incompleteList);
-        listStringList.add(studentListString1);
+        StudentListString completedGroup = new StudentListString();
+        completedGroup.setType("已完成:"+completedList.size());
+        completedGroup.setData(completedList);
+        listStringList.add(completedGroup);
+        StudentListString incompleteGroup = new StudentListString();
+        incompleteGroup.setType("未完成:"+incompleteList.size());
+        incompleteGroup.setData(incompleteList);
+        listStringList.add(incompleteGroup);
     }
     public void initView(){
         tv_head.setText("学员记录");
