@@ -55,7 +55,7 @@ public class StudentRecordAddActivity extends BaseActivity implements View.OnCli
     private long mExitTime;
 
     private StudentRecordAddAdapter studentRecordAddAdapter;
-    private ArrayList<String> strings = new ArrayList<>();//主要用来保存已经完成的数据状态，以便不做修改时退出屏幕的默认数据展示变更
+    private ArrayList<String> savedPassStates = new ArrayList<>();//主要用来保存已经完成的数据状态，以便不做修改时退出屏幕的默认数据展示变更
     private ArrayList<StudentListBean> listBeanList = new ArrayList<>();
     private LRecyclerViewAdapter mLRecyclerViewAdapter = null;
     public String ability_name = "";
@@ -84,8 +84,7 @@ public class StudentRecordAddActivity extends BaseActivity implements View.OnCli
         // while this screen is open.
         for (int i = 0;i < listBeanList.size();i++){
             //循环保存原数据状态，不保存退出时用于还原
-            String s = listBeanList.get(i).getIs_pass();
-            strings.add(s);
+            savedPassStates.add(listBeanList.get(i).getIs_pass());
         }
 
         initDate();
@@ -148,8 +147,7 @@ public class StudentRecordAddActivity extends BaseActivity implements View.OnCli
         isModify = 1;//数据修改了，需要设置是否都完成
         // Each bean is changed in place; set() stores the same object back.
         for (int i = 0; i < listBeanList.size(); i++) {
-            StudentListBean studentListBean = new StudentListBean();
-            studentListBean = listBeanList.get(i);
+            StudentListBean studentListBean = listBeanList.get(i);
             studentListBean.setIs_pass("1");
             listBeanList.set(i, studentListBean);
         }
@@ -166,8 +164,7 @@ public class StudentRecordAddActivity extends BaseActivity implements View.OnCli
     public void allNoList(){
         isModify = 1;//数据修改了，需要设置是否都完成
         for (int i = 0; i < listBeanList.size(); i++) {
-            StudentListBean studentListBean = new StudentListBean();
-            studentListBean = listBeanList.get(i);
+            StudentListBean studentListBean = listBeanList.get(i);
             studentListBean.setIs_pass("0");
             listBeanList.set(i, studentListBean);
         }
@@ -181,9 +178,8 @@ public class StudentRecordAddActivity extends BaseActivity implements View.OnCli
     @Override
     public void onItemClick(String type, int position) {
         isModify = 1;//数据修改了，需要设置是否都完成
-        StudentListBean studentListBean = new StudentListBean();
         // position must be a valid index into listBeanList, otherwise get() throws.
-        studentListBean = listBeanList.get(position);
+        StudentListBean studentListBean = listBeanList.get(position);
         studentListBean.setIs_pass(type);
         listBeanList.set(position, studentListBean);
         studentRecordAddAdapter.clear();
@@ -239,10 +235,9 @@ public class StudentRecordAddActivity extends BaseActivity implements View.OnCli
     //集中处理下退出操作
     public void close(){
         //还原原数据状态
-        for (int i = 0;i < strings.size();i++) {
-            StudentListBean studentListBean = new StudentListBean();
-            studentListBean = listBeanList.get(i);
-            studentListBean.setIs_pass(strings.get(i));
+        for (int i = 0;i < savedPassStates.size();i++) {
+            StudentListBean studentListBean = listBeanList.get(i);
+            studentListBean.setIs_pass(savedPassStates.get(i));
             listBeanList.set(i, studentListBean);
         }
         finish();
