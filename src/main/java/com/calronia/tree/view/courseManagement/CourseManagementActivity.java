@@ -378,9 +378,7 @@ public class CourseManagementActivity extends BaseActivity implements View.OnCli
             courseManagementAdapter.clear();
             for (int i = 0; i < courseManagement.getData().get(0).getAbility_list().size(); i++) {
 
-                CourseManagement.DataBean.AbilityListBean abilityListBean = new CourseManagement.DataBean.AbilityListBean();
-
-                abilityListBean = courseManagement.getData().get(0).getAbility_list().get(i);
+                CourseManagement.DataBean.AbilityListBean abilityListBean = courseManagement.getData().get(0).getAbility_list().get(i);
                 abilityListBean.setNote_status(note_status);
 
                 listBeanList.add(abilityListBean);
@@ -399,9 +397,9 @@ public class CourseManagementActivity extends BaseActivity implements View.OnCli
             // with the server's system_date in milliseconds. Text after HH:mm, such as seconds, is
             // ignored by parse. Any exception, including get(0) on empty data, skips the check and
             // leaves the earlier state.
-            Date date1 = sdf.parse(schedule_date + " " + start_date);
+            Date classStart = sdf.parse(schedule_date + " " + start_date);
 
-            if (date1.getTime() > courseManagement.getData().get(0).getSystem_date()) {
+            if (classStart.getTime() > courseManagement.getData().get(0).getSystem_date()) {
                 // A value of 10 blocks addRecord and replaces the label set in onCreate.
                 typeJump = 10;
                 addRecord.setText("未到开课时间，不支持添加观察笔记");
