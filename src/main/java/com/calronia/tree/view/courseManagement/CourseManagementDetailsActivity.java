@@ -76,6 +76,8 @@ import com.calronia.ui.utils.LoaderProgress;
 import com.calronia.ui.widget.BaseDialog;
 import com.calronia.ui.widget.VoiceImageView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.animators.AnimationType;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -1706,7 +1708,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                     .setLanguage(-1)// 设置语言
                     .isPageStrategy(true)// 是否开启分页策略
                     .setPictureStyle(mPictureParameterStyle)// 动态自定义相册主题
-                    .setRecyclerAnimationMode(-1)// 列表动画效果
+                    .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)// 列表动画效果
                     .isWithVideoImage(true)// 图片和视频是否可以同选,只在ofAll模式下有效
                     .isMaxSelectEnabledMask(false)// 选择数到了最大阀值列表是否启用蒙层效果
                     .maxSelectNum(9-fileListBeans.size())// 最大图片选择数量
@@ -1716,7 +1718,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                     .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 屏幕方向
                     .isOriginalImageControl(false)// 是否显示原图控制按钮
-                    .selectionMode(2)// 多选
+                    .selectionMode(PictureConfig.MULTIPLE)// 多选
                     .previewImage(true)
                     .previewVideo(true)
                     .isCamera(true)// 是否显示拍照按钮
@@ -1834,7 +1836,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                     .setLanguage(-1)// 设置语言
                     .isPageStrategy(true)// 是否开启分页策略
                     .setPictureStyle(mPictureParameterStyle)// 动态自定义相册主题
-                    .setRecyclerAnimationMode(-1)// 列表动画效果
+                    .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)// 列表动画效果
                     .isWithVideoImage(true)// 图片和视频是否可以同选,只在ofAll模式下有效
                     .isMaxSelectEnabledMask(false)// 选择数到了最大阀值列表是否启用蒙层效果
                     .maxSelectNum(9-fileListBeans.size())// 最大图片选择数量
@@ -1844,7 +1846,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                     .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 屏幕方向
                     .isOriginalImageControl(false)// 是否显示原图控制按钮
-                    .selectionMode(2)// 多选
+                    .selectionMode(PictureConfig.MULTIPLE)// 多选
                     .previewImage(true)
                     .previewVideo(true)
                     .isCamera(true)// 是否显示拍照按钮
@@ -2048,7 +2050,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
 
         imgEntryView = LayoutInflater.from(this).inflate(R.layout.dialog_photo, null);
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
-        ImageView img = (ImageView)imgEntryView.findViewById(R.id.large_image);
+        ImageView img = imgEntryView.findViewById(R.id.large_image);
         ImageLoaderManager.getInstance().displayImageForView(img,url);
         dialog.setView(imgEntryView);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
