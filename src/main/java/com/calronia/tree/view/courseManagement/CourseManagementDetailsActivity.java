@@ -263,8 +263,8 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
     private Context mContext;
 
     String scheduleId = "";
-    String course_name1 = "";
-    String domain_info1 = "";
+    String courseName = "";
+    String domainInfo = "";
     /**
      * Filled just before a student screen opens and read back in onActivityResult. Its contents at
      * that moment become the row's new student list. The bundle itself carries only the ability
@@ -344,8 +344,8 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
             Bundle bundle = getIntent().getExtras();
 
             scheduleId = bundle.getString("scheduleId");
-            course_name1 = bundle.getString("course_name");
-            domain_info1 = bundle.getString("domain_info");
+            courseName = bundle.getString("course_name");
+            domainInfo = bundle.getString("domain_info");
             note_status = bundle.getString("note_status");
             typeActivity = bundle.getString("Type");
 
@@ -497,8 +497,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
             public void onFinish(Uri audioPath, int duration) {
                 // A path that no longer exists is ignored.
                 File file = new File(audioPath.getPath());
-                boolean xx = file.exists();
-                if (xx) {
+                if (file.exists()) {
                     loadData(file);
                 }
             }
@@ -625,8 +624,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                     bundle.putInt("position", position);
                     ability_name = listBeanList.get(position).getAbility_name();
                     for (int i = 0; i < listBeanList.get(position).getStudent_list().size(); i++) {
-                        StudentListBean studentListBean = new StudentListBean();
-                        studentListBean = listBeanList.get(position).getStudent_list().get(i);
+                        StudentListBean studentListBean = listBeanList.get(position).getStudent_list().get(i);
                         studentListBeans.add(studentListBean);
                     }
                     intent.putExtras(bundle);
@@ -642,8 +640,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                         bundle.putInt("position", position);
                         ability_name = listBeanList.get(position).getAbility_name();
                         for (int i = 0; i < listBeanList.get(position).getStudent_list().size(); i++) {
-                            StudentListBean studentListBean = new StudentListBean();
-                            studentListBean = listBeanList.get(position).getStudent_list().get(i);
+                            StudentListBean studentListBean = listBeanList.get(position).getStudent_list().get(i);
                             studentListBeans.add(studentListBean);
                         }
                         intent.putExtras(bundle);
@@ -655,8 +652,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                         Bundle bundle = new Bundle();
                         ability_name = listBeanList.get(position).getAbility_name();
                         for (int i = 0; i < listBeanList.get(position).getStudent_list().size(); i++) {
-                            StudentListBean studentListBean = new StudentListBean();
-                            studentListBean = listBeanList.get(position).getStudent_list().get(i);
+                            StudentListBean studentListBean = listBeanList.get(position).getStudent_list().get(i);
                             studentListBeans.add(studentListBean);
                         }
                         intent.putExtras(bundle);
@@ -669,8 +665,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                     Bundle bundle = new Bundle();
                     ability_name = listBeanList.get(position).getAbility_name();
                     for (int i = 0; i < listBeanList.get(position).getStudent_list().size(); i++) {
-                        StudentListBean studentListBean = new StudentListBean();
-                        studentListBean = listBeanList.get(position).getStudent_list().get(i);
+                        StudentListBean studentListBean = listBeanList.get(position).getStudent_list().get(i);
                         studentListBeans.add(studentListBean);
                     }
                     intent.putExtras(bundle);
@@ -909,8 +904,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                 jsonObject.put("stu_total_number", listBeanList.get(i).getStu_total_number());
                 JSONArray studentList = new JSONArray();
                 for (int j = 0; j < listBeanList.get(i).getStudent_list().size(); j++) {
-                    StudentListBean studentListBean = new StudentListBean();
-                    studentListBean = listBeanList.get(i).getStudent_list().get(j);
+                    StudentListBean studentListBean = listBeanList.get(i).getStudent_list().get(j);
                     JSONObject jsonObject1 = new JSONObject();
                     jsonObject1.put("name", studentListBean.getName());
                     jsonObject1.put("gender", studentListBean.getGender());
@@ -969,8 +963,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
             String content_img = "";
 
             for (int i = 0; i < jsonArrayFile.length(); i++) {
-                JSONObject jsonObject1 = new JSONObject();
-                jsonObject1 = (JSONObject) jsonArrayFile.get(i);
+                JSONObject jsonObject1 = (JSONObject) jsonArrayFile.get(i);
                 if (content_img.equals("")){
                     content_img = jsonObject1.getString("file_url");
                 }else {
@@ -1090,8 +1083,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                 jsonObject.put("stu_total_number", listBeanList.get(i).getStu_total_number());
                 JSONArray studentList = new JSONArray();
                 for (int j = 0; j < listBeanList.get(i).getStudent_list().size(); j++) {
-                    StudentListBean studentListBean = new StudentListBean();
-                    studentListBean = listBeanList.get(i).getStudent_list().get(j);
+                    StudentListBean studentListBean = listBeanList.get(i).getStudent_list().get(j);
                     JSONObject jsonObject1 = new JSONObject();
                     jsonObject1.put("name", studentListBean.getName());
                     jsonObject1.put("gender", studentListBean.getGender());
@@ -1202,14 +1194,14 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                 bottomRlt.setVisibility(View.GONE);
             }
 
-            course_name.setText(course_name1);
-            domain_info.setText(domain_info1);
+            course_name.setText(courseName);
+            domain_info.setText(domainInfo);
 
             // The span covers the first 5 characters, the label before the date. start_date needs
             // at least five characters, and only those are shown, e.g. "08:30" from "08:30:00".
             SpannableString spannableString = new SpannableString("观察时间:" + courseManagement.getData().get(0).getSchedule_date() + "  " + courseManagement.getData().get(0).getStart_date().substring(0, 5));
-            ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#000000"));
-            spannableString.setSpan(redSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan labelSpan = new ForegroundColorSpan(Color.parseColor("#000000"));
+            spannableString.setSpan(labelSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             time.setText(spannableString);
             objective.setText(courseManagement.getData().get(0).getTarget_one());
@@ -1221,14 +1213,12 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                 list.setVisibility(View.GONE);
             }
 
-            int size = courseManagement.getData().size();
             // Recounts each row from is_pass: "1" is passed, "0" is not passed, and both count as
             // recorded. null and other values count nowhere, so "1", "0", null, "1" gives recorded
             // 3, passed 2, not passed 1. Each row also takes the screen's editable and
             // note_status, so both must be settled before this loop.
             for (int i = 0; i < courseManagement.getData().get(0).getAbility_list().size(); i++) {
-                CourseManagement.DataBean.AbilityListBean abilityListBean = new CourseManagement.DataBean.AbilityListBean();
-                abilityListBean = courseManagement.getData().get(0).getAbility_list().get(i);
+                CourseManagement.DataBean.AbilityListBean abilityListBean = courseManagement.getData().get(0).getAbility_list().get(i);
                 //已记录结果的幼儿数量
                 int adopt_pass_number = 0;
                 //记录未达成数量
@@ -1271,7 +1261,6 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
 
                     if (courseManagement.getData().get(0).getFile_list().get(i).getFile_type() != null) {
                         if (courseManagement.getData().get(0).getFile_list().get(i).getFile_type().equals("audio")) {
-                            listBean = new CourseManagement.DataBean.FileListBean();
                             listBean = courseManagement.getData().get(0).getFile_list().get(i);
                             url = courseManagement.getData().get(0).getFile_list().get(i).getFile_url();
                             MediaPlayer mp1 = new MediaPlayer();
@@ -1291,8 +1280,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                                 e.printStackTrace();
                             }
                         } else {
-                            CourseManagement.DataBean.FileListBean fileListBean = new CourseManagement.DataBean.FileListBean();
-                            fileListBean = courseManagement.getData().get(0).getFile_list().get(i);
+                            CourseManagement.DataBean.FileListBean fileListBean = courseManagement.getData().get(0).getFile_list().get(i);
                             // This first assignment is overridden by the chain below. The final
                             // value is 2 in add mode, or when this teacher owns the note outside
                             // details mode, and 1 otherwise.
@@ -1384,7 +1372,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
      * This overload always ends in mReturn.
      */
     @Override
-    public void navigateToHome(LoginEvent loginEvent, int i) {
+    public void navigateToHome(LoginEvent loginEvent, int flag) {
 
         mReturn();
     }
@@ -1526,27 +1514,26 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
         // Independently of the request code, a result with id "0" brings an edited ability row
         // back. "position" must then be a String extra holding an index into listBeanList. A
         // missing one fails in parseInt.
-        String page = "";
+        String resultId = "";
         if (data != null) {
-            page = data.getStringExtra("id");
+            resultId = data.getStringExtra("id");
         }
-        if (page != null&&page.equals("0")) {
+        if (resultId != null&&resultId.equals("0")) {
 
             String position = "0";
 
             if (data != null) {
                 position = data.getStringExtra("position");
             }
-            CourseManagement.DataBean.AbilityListBean abilityListBean = new CourseManagement.DataBean.AbilityListBean();
-            abilityListBean = listBeanList.get(Integer.parseInt(position));
+            CourseManagement.DataBean.AbilityListBean abilityListBean = listBeanList.get(Integer.parseInt(position));
             int adopt_pass_number = 0;
             int stu_pass_number = 0;
             int not_pass_number = 0;
             // Rebuilds the row's student list and counters from the static studentListBeans, with
             // the same is_pass rules as navigateToHome.
-            List<StudentListBean> listBean = new ArrayList<StudentListBean>();
+            List<StudentListBean> studentList = new ArrayList<StudentListBean>();
             for (int i = 0; i < studentListBeans.size(); i++) {
-                listBean.add(studentListBeans.get(i));
+                studentList.add(studentListBeans.get(i));
                 if ("1".equals(studentListBeans.get(i).getIs_pass())||"0".equals(studentListBeans.get(i).getIs_pass())){
                     adopt_pass_number++;
                 }
@@ -1559,7 +1546,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                 }
             }
             abilityListBean.setEditable(editable);
-            abilityListBean.setStudent_list(listBean);
+            abilityListBean.setStudent_list(studentList);
             abilityListBean.setAdopt_pass_number(adopt_pass_number);
             abilityListBean.setNot_pass_number(not_pass_number);
             abilityListBean.setStu_pass_number(stu_pass_number);
@@ -1617,21 +1604,21 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
     private JSONObject uploadImage(CourseManagement.DataBean.FileListBean fileListBean) {
 
         JSONObject jsonObject1 = new JSONObject();
-        String voicePaths = "";
+        String imagePath = "";
         if (fileListBean.getId() == null) {
             String[] pathList = fileListBean.getFile_url().split("/");
             String fileName = fileListBean.getFile_url();
             String qnFileName = "app-static-production/app_educ_area_note/content_img/" + UUID.randomUUID() + "_" + pathList[pathList.length - 1];
             UpLoadUtil.instance().uploadFile(fileName, qnFileName, "app-static-production");
             String qnFilePath = "https://cdn.app.example/" + qnFileName;
-            // voicePaths starts empty, so both branches store just qnFilePath.
+            // imagePath starts empty, so both branches store just qnFilePath.
             if (fileName != fileListBeans.get(0).getFile_url()) {
-                voicePaths = voicePaths + qnFilePath;
+                imagePath = imagePath + qnFilePath;
             } else {
-                voicePaths = qnFilePath;
+                imagePath = qnFilePath;
             }
             try {
-                jsonObject1.put("file_url", voicePaths);
+                jsonObject1.put("file_url", imagePath);
                 jsonObject1.put("file_type", fileListBean.getFile_type());
                 jsonObject1.put("file_name", pathList[pathList.length - 1]);
             } catch (JSONException e) {
