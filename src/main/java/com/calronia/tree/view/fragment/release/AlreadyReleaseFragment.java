@@ -35,7 +35,7 @@ import com.calronia.tree.view.fragment.BaseFragment;
 import com.calronia.tree.view.fragment.release.inter.IReleaseView;
 import com.calronia.tree.view.fragment.release.presenter.IReleasePresenter;
 import com.calronia.tree.view.fragment.release.presenter.ReleasePresenter;
-import com.calronia.tree.view.release.refreshList;
+import com.calronia.tree.view.release.RefreshList;
 import com.calronia.ui.ToastUtil;
 import com.calronia.ui.utils.LoaderProgress;
 
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * Lists released observation notes (status 1) for the teacher's class, one row per day. It pages
  * with pull-to-refresh and load-more.
  */
-public class AlreadyReleaseFragment extends BaseFragment implements View.OnClickListener, IReleaseView,refreshList {
+public class AlreadyReleaseFragment extends BaseFragment implements View.OnClickListener, IReleaseView,RefreshList {
 
     @BindView(R.id.list)
     LRecyclerView mRecyclerView;

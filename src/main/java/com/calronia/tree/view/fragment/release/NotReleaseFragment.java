@@ -34,7 +34,7 @@ import com.calronia.tree.view.fragment.BaseFragment;
 import com.calronia.tree.view.fragment.release.inter.IReleaseView;
 import com.calronia.tree.view.fragment.release.presenter.IReleasePresenter;
 import com.calronia.tree.view.fragment.release.presenter.ReleasePresenter;
-import com.calronia.tree.view.release.refreshList;
+import com.calronia.tree.view.release.RefreshList;
 import com.calronia.ui.ToastUtil;
 import com.calronia.ui.utils.LoaderProgress;
 
@@ -46,7 +46,7 @@ import org.json.JSONObject;
 /**
  * 功能描述: 未发布列表
  */
-public class NotReleaseFragment extends BaseFragment implements View.OnClickListener , IReleaseView , refreshList {
+public class NotReleaseFragment extends BaseFragment implements View.OnClickListener , IReleaseView , RefreshList {
     Unbinder unbind;
     private static final int REQUEST_COUNT = 15;
     /**
@@ -308,7 +308,7 @@ public class NotReleaseFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void update(int type) {
-        // Called through refreshList; does the same reset as pull-to-refresh and reloads page 1.
+        // Called through RefreshList; does the same reset as pull-to-refresh and reloads page 1.
         listBeanList.clear();
         observationNoteAdapter.clear();
         mLRecyclerViewAdapter.notifyDataSetChanged();

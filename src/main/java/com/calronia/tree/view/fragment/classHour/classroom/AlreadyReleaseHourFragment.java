@@ -34,7 +34,7 @@ import com.calronia.tree.view.fragment.BaseFragment;
 import com.calronia.tree.view.fragment.release.inter.IReleaseView;
 import com.calronia.tree.view.fragment.release.presenter.IReleasePresenter;
 import com.calronia.tree.view.fragment.release.presenter.ReleasePresenter;
-import com.calronia.tree.view.release.refreshList;
+import com.calronia.tree.view.release.RefreshList;
 import com.calronia.ui.ToastUtil;
 import com.calronia.ui.utils.LoaderProgress;
 
@@ -47,9 +47,9 @@ import org.json.JSONObject;
 
 /**
  * Shows observation notes with status 1 for the teacher's class, loaded page by page and grouped
- * by creation day. update() from refreshList rebuilds the whole view.
+ * by creation day. update() from RefreshList rebuilds the whole view.
  */
-public class AlreadyReleaseHourFragment extends BaseFragment implements View.OnClickListener, IReleaseView, refreshList {
+public class AlreadyReleaseHourFragment extends BaseFragment implements View.OnClickListener, IReleaseView, RefreshList {
 
     /**
      * Sent as pageNow. It starts at 1 and goes back to 1 on pull-to-refresh.

@@ -35,7 +35,7 @@ import com.calronia.tree.view.fragment.BaseFragment;
 import com.calronia.tree.view.fragment.release.inter.IReleaseView;
 import com.calronia.tree.view.fragment.release.presenter.IReleasePresenter;
 import com.calronia.tree.view.fragment.release.presenter.ReleasePresenter;
-import com.calronia.tree.view.release.refreshList;
+import com.calronia.tree.view.release.RefreshList;
 import com.calronia.ui.ToastUtil;
 import com.calronia.ui.utils.LoaderProgress;
 
@@ -46,10 +46,10 @@ import org.json.JSONObject;
 
 /**
  * Lists the class's observation notes requested with status 0, merged into one entry per schedule
- * date. Pages hold pageSize notes, with pull-to-refresh and load-more; update() from refreshList
+ * date. Pages hold pageSize notes, with pull-to-refresh and load-more; update() from RefreshList
  * reloads from page 1.
  */
-public class NotReleaseHourFragment extends BaseFragment implements View.OnClickListener, IReleaseView, refreshList {
+public class NotReleaseHourFragment extends BaseFragment implements View.OnClickListener, IReleaseView, RefreshList {
 
     private static final int REQUEST_COUNT = 15;
     private static int mLastPage = 0;

@@ -3,6 +3,6 @@ package com.calronia.tree.view.release;
 /**
  * Single callback that carries an int type. The meaning of each value is left to the implementer.
  */
-public interface refreshList {
+public interface RefreshList {
      void update(int type);
 }
