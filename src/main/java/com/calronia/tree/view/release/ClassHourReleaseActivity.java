@@ -41,7 +41,7 @@ public class ClassHourReleaseActivity extends BaseActivity implements View.OnCli
     public String[] typename = new String[2];
     public String[] typeID = new String[2];
     int typeInt = 1;
-    int getTypeInt = 1;
+    int startType = 1;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class ClassHourReleaseActivity extends BaseActivity implements View.OnCli
                 .init();
         // Any value other than 1, including the 0 that getInt returns for a missing key, opens the
         // released tab.
-        getTypeInt = getIntent().getExtras().getInt("type");
+        startType = getIntent().getExtras().getInt("type");
         ButterKnife.bind(this);
         remind_ima_back.setOnClickListener(this);
         initData();
@@ -70,11 +70,11 @@ public class ClassHourReleaseActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * When df1 is 1, the pager is hidden and no adapter is set. onCreate always passes 2.
+     * When mode is 1, the pager is hidden and no adapter is set. onCreate always passes 2.
      */
-    public void initView(int df1) {
-        typeInt = df1;
-        if (df1 == 1) {
+    public void initView(int mode) {
+        typeInt = mode;
+        if (mode == 1) {
             mPager.setVisibility(View.GONE);
 
         } else {
@@ -82,7 +82,7 @@ public class ClassHourReleaseActivity extends BaseActivity implements View.OnCli
             HeaderPagerAdapter mPagerAdapter = new HeaderPagerAdapter(getSupportFragmentManager());
             mPager.setAdapter(mPagerAdapter);
             mTabs.setViewPager(mPager);
-            if (getTypeInt != 1) {
+            if (startType != 1) {
                 mPager.setCurrentItem(1);
             }
         }

@@ -37,7 +37,7 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
     public String[] typename = new String[2];
     public String[] typeID = new String[2];
     int typeInt=1;
-    int getTypeInt=1;
+    int startType=1;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
                 .setDrawable(getResources().getDrawable(R.mipmap.title_image))
                 .init();
         // Any value other than 1 opens the second tab, which here is the unreleased list.
-        getTypeInt=getIntent().getExtras().getInt("type");
+        startType=getIntent().getExtras().getInt("type");
         ButterKnife.bind(this);
         initData();
         initView(2);
@@ -63,20 +63,20 @@ public class ReleaseActivity extends BaseActivity implements View.OnClickListene
         typeID[1]="1";
     }
 
-    public void initView(int df1) {
-        typeInt=df1;
-        if(df1==1){
+    public void initView(int mode) {
+        typeInt=mode;
+        if(mode==1){
             mPager.setVisibility(View.GONE);
 
         }else {
             mPager.setVisibility(View.VISIBLE);
-            // The back button listener is only attached on this branch. The df1 == 1 path leaves
+            // The back button listener is only attached on this branch. The mode == 1 path leaves
             // it without a click handler.
             remind_ima_back.setOnClickListener(this);
             HeaderPagerAdapter mPagerAdapter = new HeaderPagerAdapter(getSupportFragmentManager());
             mPager.setAdapter(mPagerAdapter);
             mTabs.setViewPager(mPager);
-            if (getTypeInt != 1) {
+            if (startType != 1) {
                 mPager.setCurrentItem(1);
             }
         }
