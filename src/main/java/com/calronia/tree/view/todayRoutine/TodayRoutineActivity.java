@@ -39,7 +39,6 @@ public class TodayRoutineActivity extends BaseActivity implements View.OnClickLi
     @BindView(R.id.tabLayout)
     LinearLayout tabLayout;
     View view;
-    int x,y;
   PopupWindow popupWindow;
 
     @Override
