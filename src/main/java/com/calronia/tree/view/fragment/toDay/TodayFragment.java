@@ -113,7 +113,7 @@ public class TodayFragment extends BaseFragment implements View.OnClickListener,
     List<String> fragmentTitleList = new ArrayList<>();
     String nowtime;
     private FsFragmentAdapter fsFragmentAdapter;
-    Long nowTimeone,nowStartTime,nowEndTime;
+    Long nowMillis,nowStartTime,nowEndTime;
     String startTime,endTime;
     /**
      * Stays empty until a calendar response with code "0" supplies a plan id; the full-day page is
@@ -273,11 +273,11 @@ public class TodayFragment extends BaseFragment implements View.OnClickListener,
                 try {
                     nowStartTime = sdf.parse(startTime).getTime();
                     nowEndTime = sdf.parse(endTime).getTime();
-                    nowTimeone = sdf.parse(nowtime).getTime();
+                    nowMillis = sdf.parse(nowtime).getTime();
                     // Both bounds are strict: a time equal to a start or end selects nothing. If
                     // several ranges match, the last one wins; if none match, the first page stays
                     // selected.
-                    if (nowStartTime < nowTimeone && nowTimeone < nowEndTime) {
+                    if (nowStartTime < nowMillis && nowMillis < nowEndTime) {
                         vpViewpager.setCurrentItem(j);
                     }
                 } catch (Exception e) {
