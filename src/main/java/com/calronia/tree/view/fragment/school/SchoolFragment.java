@@ -278,20 +278,20 @@ public class SchoolFragment extends BaseFragment implements CalendarView.OnCalen
     public void whatDay() {
         android.icu.util.Calendar c = android.icu.util.Calendar.getInstance();
         c.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));
-        int wek = c.get(android.icu.util.Calendar.DAY_OF_WEEK);
-        if (wek == 1) {                 //星期日
+        int dayOfWeek = c.get(android.icu.util.Calendar.DAY_OF_WEEK);
+        if (dayOfWeek == 1) {                 //星期日
             initCalender(getDateDelay(System.currentTimeMillis(), 1), 0);
-        } else if (wek == 2) {             //星期1
+        } else if (dayOfWeek == 2) {             //星期1
             initCalender(getDateDelay(System.currentTimeMillis(), 7), 0);
-        } else if (wek == 3) {             //星期二
+        } else if (dayOfWeek == 3) {             //星期二
             initCalender(getDateDelay(System.currentTimeMillis(), 6), 0);
-        } else if (wek == 4) {            //星期3
+        } else if (dayOfWeek == 4) {            //星期3
             initCalender(getDateDelay(System.currentTimeMillis(), 5), 0);
-        } else if (wek == 5) {            //星期四
+        } else if (dayOfWeek == 5) {            //星期四
             initCalender(getDateDelay(System.currentTimeMillis(), 4), 0);
-        } else if (wek == 6) {           //星期五
+        } else if (dayOfWeek == 6) {           //星期五
             initCalender(getDateDelay(System.currentTimeMillis(), 3), 0);
-        } else if (wek == 7) {          //星期六
+        } else if (dayOfWeek == 7) {          //星期六
             initCalender(getDateDelay(System.currentTimeMillis(), 2), 0);
         }
     }
