@@ -116,7 +116,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
      */
     protected static final int REQUEST_STORAGE_READ_ACCESS_PERMISSION = 101;
     /**
-     * Broadcast action names. mReturn sends action and action2 after a save.
+     * Broadcast action names. onSaved sends action and action2 after a save.
      */
     public static final String action = "jianting";
     public static final String action1 = "jianting1";
@@ -288,7 +288,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
      * The action waiting on the permission result: -1 means nothing has been requested yet, 0 pick
      * image, 1 play, 2 record.
      */
-    int typeInt = - 1;
+    int pendingAction = - 1;
 
     /**
      * timeInt is the clip length in whole seconds and is used to end playback. suspendType is 1
@@ -302,7 +302,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
     /**
      * uploadId is the id of the loaded note (0 when none) and is sent as click_url. publishOrNot
      * is 1 when the publish button started the save. submission is 1 after an insert and 2 after
-     * an update, and mReturn reads it. ofVideo turns 2 once a video is in the list, which limits
+     * an update, and onSaved reads it. ofVideo turns 2 once a video is in the list, which limits
      * the picker to images.
      */
     int uploadId = 0;
@@ -401,13 +401,13 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
 
         // Resumes the pending action whether or not the permissions were granted. Picking needs
         // room for at least one more item: with eight held one more can be picked, with nine none.
-        if (typeInt==0){
+        if (pendingAction==0){
             if (fileListBeans.size()<=8){
                 pickImage();
             }
-        }else if (typeInt==1){
+        }else if (pendingAction==1){
             initAudio();
-        }else if (typeInt==2){
+        }else if (pendingAction==2){
             initVoice();
         }
     }
@@ -714,11 +714,11 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
             case R.id.iv_voice:
                 // The first tap asks for permissions, and playback then starts from
                 // onRequestPermissionsResult. Later taps play at once.
-                if (typeInt==-1){
-                    typeInt = 1;
+                if (pendingAction==-1){
+                    pendingAction = 1;
                     request();
                 }else {
-                    typeInt = 1;
+                    pendingAction = 1;
                     initAudio();
                 }
                 break;
@@ -740,11 +740,11 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                 break;
             case R.id.voiceLayout:
                 // Same permission-first pattern as iv_voice, but it opens the recorder.
-                if (typeInt==-1){
-                    typeInt = 2;
+                if (pendingAction==-1){
+                    pendingAction = 2;
                     request();
                 }else {
-                    typeInt = 2;
+                    pendingAction = 2;
                     initVoice();
                 }
                 // 录音入口与播放按钮共用下面的播放逻辑
@@ -875,7 +875,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
     }
 
     /**
-     * Creates the note for schedule_id, and submission 1 tells mReturn this was an insert. The
+     * Creates the note for schedule_id, and submission 1 tells onSaved this was an insert. The
      * payload copies every ability row with its students and every image or video entry, uploading
      * local ones first. When a recording or server clip exists it also adds one audio entry. A
      * JSON error is only logged, and the request is still sent with what was built so far.
@@ -1013,7 +1013,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
     }
 
     /**
-     * Leave dialog. publishOrNot 0 makes the save response go to mReturn instead of teacherInsert.
+     * Leave dialog. publishOrNot 0 makes the save response go to onSaved instead of teacherInsert.
      * Cancel discards and closes. Confirm saves with status 0, inserting when note_status is "2"
      * and updating otherwise. The dialog texts come from the layout.
      */
@@ -1057,7 +1057,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
 
     /**
      * Same payload as noteInsert, but keyed by note_id instead of schedule_id. submission 2 tells
-     * mReturn this was an update.
+     * onSaved this was an update.
      */
     public void noteUpdate(int status) {
         submission = 2;
@@ -1353,7 +1353,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
 
     /**
      * With a publish pending, teacherInsert runs with the existing note id, or with the id in the
-     * response when the note was new (uploadId 0). Otherwise the screen closes through mReturn.
+     * response when the note was new (uploadId 0). Otherwise the screen closes through onSaved.
      */
     @Override
     public void navigateToHome(LoginEvent loginEvent) {
@@ -1364,23 +1364,23 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                 teacherInsert(uploadId+"");
             }
         }else {
-            mReturn();
+            onSaved();
         }
     }
 
     /**
-     * This overload always ends in mReturn.
+     * This overload always ends in onSaved.
      */
     @Override
     public void navigateToHome(LoginEvent loginEvent, int flag) {
 
-        mReturn();
+        onSaved();
     }
 
     /**
      * Picks the next screen from jump, submission and publishOrNot.
      */
-    public void mReturn(){
+    public void onSaved(){
         if (jump.equals("1")) {
             if (typeActivity.equals("1")) {
 
