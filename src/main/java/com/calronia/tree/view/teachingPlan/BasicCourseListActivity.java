@@ -91,7 +91,7 @@ public class BasicCourseListActivity extends BaseActivity implements View.OnClic
     private ArrayList<BasicCourseListDetailed> listBeanList = new ArrayList<>();
     private BasicCourseListDetailedAdapter basicCourseListAdapter;
 
-    ArrayList<String> listString = new ArrayList<>();
+    ArrayList<String> teachingFormList = new ArrayList<>();
     ArrayList<CurriculumArea> curriculumAreaList = new ArrayList<>();
 
     private int REQUEST_COUNT = 10;
@@ -231,7 +231,7 @@ public class BasicCourseListActivity extends BaseActivity implements View.OnClic
 
             case R.id.teachingForm: //教学形式
                 mType = 0;
-                if (listString.size() == 0){
+                if (teachingFormList.size() == 0){
                     selectDomainList();
                 }else {
                     showTeachingFormPopup();
@@ -322,7 +322,7 @@ public class BasicCourseListActivity extends BaseActivity implements View.OnClic
         view = LayoutInflater.from(this).inflate(R.layout.head_teaching_from_layout, null);  //设置弹层视图
 
         TeachingFormAdapter adapter = new TeachingFormAdapter(this);
-        adapter.addAll(listString);
+        adapter.addAll(teachingFormList);
         LRecyclerViewAdapter mAdapter = new LRecyclerViewAdapter(adapter);
         LRecyclerView lRecyclerView = view.findViewById(R.id.list);
 
@@ -336,7 +336,7 @@ public class BasicCourseListActivity extends BaseActivity implements View.OnClic
         lRecyclerView.setAdapter(mAdapter);
         lRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        popupWindow = new PopupWindow(view, Util.getWindowWidthPix(this), Util.dip2px(this, listString.size() * 40));
+        popupWindow = new PopupWindow(view, Util.getWindowWidthPix(this), Util.dip2px(this, teachingFormList.size() * 40));
         popupWindow.setOutsideTouchable(true);      //外部可触摸
         popupWindow.setContentView(view);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -347,12 +347,12 @@ public class BasicCourseListActivity extends BaseActivity implements View.OnClic
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                teachingForm.setText("教学形式:" + listString.get(position));   //给教学形式赋值
-                if(listString.get(position).equals("全部")){
+                teachingForm.setText("教学形式:" + teachingFormList.get(position));   //给教学形式赋值
+                if(teachingFormList.get(position).equals("全部")){
                     // "全部" sends an empty type. Any other entry sends its label text as the type.
                     type = "";
                 }else {
-                    type = listString.get(position);
+                    type = teachingFormList.get(position);
                 }
                 listBeanList.clear();
                 basicCourseListAdapter.clear();
@@ -435,9 +435,9 @@ public class BasicCourseListActivity extends BaseActivity implements View.OnClic
     @Override
     public void navigateToHome(DomainList domainList) {
         //组装教学形式数据
-        listString.add("全部");
+        teachingFormList.add("全部");
         for (int i = 0; i < domainList.getData().getTypeList().size(); i++) {
-            listString.add(domainList.getData().getTypeList().get(i));
+            teachingFormList.add(domainList.getData().getTypeList().get(i));
         }
 
         //组装课程领域

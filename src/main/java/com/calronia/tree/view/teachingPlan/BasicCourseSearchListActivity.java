@@ -80,7 +80,7 @@ public class BasicCourseSearchListActivity extends BaseActivity implements View.
     LRecyclerView list;
     View view;
     PopupWindow popupWindow;
-    ArrayList<String> listString = new ArrayList<>();
+    ArrayList<String> teachingFormList = new ArrayList<>();
     ArrayList<CurriculumArea> curriculumAreaList = new ArrayList<>();
     @BindView(R.id.restDayLayout)
     RelativeLayout restDayLayout;
@@ -197,7 +197,7 @@ public class BasicCourseSearchListActivity extends BaseActivity implements View.
                 // The option lists are filled once by the domain-list response. Only the first tap
                 // fetches, and later taps reuse the cached entries. mType records which popup to
                 // open when the response arrives.
-                if (listString.size() == 0) {
+                if (teachingFormList.size() == 0) {
                     selectDomainList();
                 } else {
                     showTeachingFormPopup();
@@ -283,7 +283,7 @@ public class BasicCourseSearchListActivity extends BaseActivity implements View.
     public void showTeachingFormPopup() {
         view = LayoutInflater.from(this).inflate(R.layout.head_teaching_from_layout, null);
         TeachingFormAdapter adapter = new TeachingFormAdapter(this);
-        adapter.addAll(listString);
+        adapter.addAll(teachingFormList);
         LRecyclerViewAdapter mAdapter = new LRecyclerViewAdapter(adapter);
         LRecyclerView lRecyclerView = view.findViewById(R.id.list);
         DividerDecoration divider = new DividerDecoration.Builder(this)
@@ -296,7 +296,7 @@ public class BasicCourseSearchListActivity extends BaseActivity implements View.
         lRecyclerView.setPullRefreshEnabled(false);
         lRecyclerView.setLoadMoreEnabled(false);
         lRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        popupWindow = new PopupWindow(view, Util.getWindowWidthPix(this), Util.dip2px(this, listString.size() * 40));
+        popupWindow = new PopupWindow(view, Util.getWindowWidthPix(this), Util.dip2px(this, teachingFormList.size() * 40));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setContentView(view);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -305,8 +305,8 @@ public class BasicCourseSearchListActivity extends BaseActivity implements View.
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
-                teachingForm.setText("教学形式:" + listString.get(position));
-                type = position == 0 ? "" : listString.get(position);
+                teachingForm.setText("教学形式:" + teachingFormList.get(position));
+                type = position == 0 ? "" : teachingFormList.get(position);
                 list.refresh();
                 popupWindow.dismiss();
             }
@@ -345,12 +345,12 @@ public class BasicCourseSearchListActivity extends BaseActivity implements View.
         // Each list gets "全部" at index 0, ahead of the server entries. Entries are appended
         // without clearing the lists. One response fills both lists, so either tab's fetch
         // prepares the other popup too.
-        listString.add("全部");
+        teachingFormList.add("全部");
         int length = domainList.getData().getTypeList().size();//教学形式
         for (int i = 0; i < length; i++) {
 
             String type = domainList.getData().getTypeList().get(i);
-            listString.add(type);
+            teachingFormList.add(type);
         }
         CurriculumArea curriculumArea = new CurriculumArea();
         curriculumArea.setDomain_one("全部");
