@@ -227,7 +227,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
     private File mAudioDir;
 
     /**
-     * Points at the first local recording in mData. It stays null while only the server clip
+     * Points at the first of the local recordings. It stays null while only the server clip
      * exists, and that makes the play branch use mp2.
      */
     Uri audioUri;
@@ -235,7 +235,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
     /**
      * Local recordings from this session. loadData keeps only files whose path ends with "aac".
      */
-    private List<File> mData = new ArrayList<>();
+    private List<File> recordings = new ArrayList<>();
 
     /**
      * Request code for the "select_result" image list. The student screens use request code 1.
@@ -254,7 +254,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
      * The audio entry that came with the loaded note. It is set to null when a new recording
      * arrives or the clip is deleted, so uploadVoice then sends the new recording instead.
      */
-    private CourseManagement.DataBean.FileListBean listBean = new CourseManagement.DataBean.FileListBean();
+    private CourseManagement.DataBean.FileListBean serverClip = new CourseManagement.DataBean.FileListBean();
 
     private PictureParameterStyle mPictureParameterStyle;
 
@@ -533,17 +533,17 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
     }
 
     /**
-     * Switches the screen to the new recording. It drops the server clip (listBean) so that clip
-     * is replaced on save, keeps only "aac" files, and plays the first file in mData even after
-     * later recordings.
+     * Switches the screen to the new recording. It drops the server clip (serverClip) so that clip
+     * is replaced on save, keeps only "aac" files, and plays the first file in recordings even
+     * after later recordings.
      */
     private void loadData(File file) {
-        listBean = null;
+        serverClip = null;
         if(file.getAbsolutePath().endsWith("aac")){
-            mData.add(file);
+            recordings.add(file);
         }
-        if (mData.size() > 0) {
-            audioUri = Uri.fromFile(mData.get(0));
+        if (recordings.size() > 0) {
+            audioUri = Uri.fromFile(recordings.get(0));
 
             tv_duration.setVisibility (View.VISIBLE);
             redError.setVisibility (View.VISIBLE);
@@ -860,14 +860,14 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
         tvUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mData.clear();
+                recordings.clear();
                 voiceLayout.setVisibility(View.VISIBLE);
                 tv_duration.setVisibility(View.GONE);
                 redError.setVisibility(View.GONE);
                 voiceText.setVisibility(View.GONE);
                 ivAudio.setVisibility(View.GONE);
-                mData.clear();
-                listBean = null;
+                recordings.clear();
+                serverClip = null;
                 baseDialog.dismiss();
             }
         });
@@ -929,7 +929,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
             }
             // Audio goes in only when the server clip was kept or a local recording exists. Its
             // URL is also kept for teacherInsert's text2.
-            if (listBean != null||mData.size()!=0) {
+            if (serverClip != null||recordings.size()!=0) {
                 JSONObject jsonObject1 = uploadVoice();
                 fileList.put(jsonObject1);
                 if (jsonObject1.length() != 0) {
@@ -1105,7 +1105,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                 fileList.put(jsonObject1);
                 jsonArrayFile.put(jsonObject1);
             }
-            if (listBean != null||mData.size()!=0) {
+            if (serverClip != null||recordings.size()!=0) {
                 JSONObject jsonObject1 = uploadVoice();
                 fileList.put(jsonObject1);
                 if (jsonObject1.length() != 0) {
@@ -1261,7 +1261,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
 
                     if (courseManagement.getData().get(0).getFile_list().get(i).getFile_type() != null) {
                         if (courseManagement.getData().get(0).getFile_list().get(i).getFile_type().equals("audio")) {
-                            listBean = courseManagement.getData().get(0).getFile_list().get(i);
+                            serverClip = courseManagement.getData().get(0).getFile_list().get(i);
                             url = courseManagement.getData().get(0).getFile_list().get(i).getFile_url();
                             MediaPlayer mp1 = new MediaPlayer();
                             try {
@@ -1640,19 +1640,19 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
     /**
      * Builds the single audio entry for a save. Each local recording is uploaded under
      * content_voice. file_url joins their URLs with commas (two files give "u1,u2"), while
-     * file_name keeps the last one. A kept server clip (listBean) overwrites all three fields.
+     * file_name keeps the last one. A kept server clip (serverClip) overwrites all three fields.
      */
     private JSONObject uploadVoice() {
         JSONObject jsonObject1 = new JSONObject();
         String voicePaths = "";
-        for (File f : mData) {
+        for (File f : recordings) {
             String localPath = f.getAbsolutePath();
             String[] pathList = localPath.split("/");
             String fileName = pathList[pathList.length-1];
             String qnFileName = "app-static-production/app_educ_area_note/content_voice/" + fileName;
             UpLoadUtil.instance().uploadFile(localPath, qnFileName, "app-static-production");
             String qnFilePath = "https://cdn.app.example/" + qnFileName;
-            if(f != mData.get(0)) {
+            if(f != recordings.get(0)) {
                 voicePaths = voicePaths + "," + qnFilePath;
             } else {
                 voicePaths = qnFilePath;
@@ -1666,11 +1666,11 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
             }
         }
 
-        if(listBean != null) {
+        if(serverClip != null) {
             try {
-                jsonObject1.put("file_url", listBean.getFile_url());
-                jsonObject1.put("file_type", listBean.getFile_type());
-                jsonObject1.put("file_name", listBean.getFile_name());
+                jsonObject1.put("file_url", serverClip.getFile_url());
+                jsonObject1.put("file_type", serverClip.getFile_type());
+                jsonObject1.put("file_name", serverClip.getFile_name());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
