@@ -236,30 +236,30 @@ public class AlreadyReleaseFragment extends BaseFragment implements View.OnClick
                             ObservationNotDetailed observationNotDetailed = t.getData().getData().get(i);
                             // The group's own list is extended in place. setData and set store
                             // back the same objects.
-                            List<ObservationNotDetailed> dataBeenList = customObservationNot.getData();
-                            dataBeenList.add(observationNotDetailed);
-                            customObservationNot.setData(dataBeenList);
+                            List<ObservationNotDetailed> notes = customObservationNot.getData();
+                            notes.add(observationNotDetailed);
+                            customObservationNot.setData(notes);
                             listBeanList.set(j, customObservationNot);
                         } else {
                             CustomObservationNot customObservationNot = new CustomObservationNot();
                             ObservationNotDetailed observationNotDetailed = t.getData().getData().get(i);
-                            List<ObservationNotDetailed> dataBeenList = new ArrayList<>();
-                            dataBeenList.add(observationNotDetailed);
+                            List<ObservationNotDetailed> notes = new ArrayList<>();
+                            notes.add(observationNotDetailed);
                             customObservationNot.setSchedule_date(day);
-                            customObservationNot.setData(dataBeenList);
+                            customObservationNot.setData(notes);
                             listBeanList.add(customObservationNot);
                         }
                     }
                 } else {
                     CustomObservationNot customObservationNot = new CustomObservationNot();
                     ObservationNotDetailed observationNotDetailed = t.getData().getData().get(i);
-                    List<ObservationNotDetailed> dataBeenList = new ArrayList<>();
-                    dataBeenList.add(observationNotDetailed);
+                    List<ObservationNotDetailed> notes = new ArrayList<>();
+                    notes.add(observationNotDetailed);
                     Date date = new Date((t.getData().getData().get(i).getCreate_date()));
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                     String day = sdf.format(date);
                     customObservationNot.setSchedule_date(day);
-                    customObservationNot.setData(dataBeenList);
+                    customObservationNot.setData(notes);
                     listBeanList.add(customObservationNot);
                 }
 

@@ -240,10 +240,10 @@ public class NotReleaseFragment extends BaseFragment implements View.OnClickList
                 if (listBeanList.size()  <=  0) {
                     CustomObservationNot item = new CustomObservationNot();
                     ObservationNotDetailed observationNotDetailed = t.getData().getData().get(i);
-                    List<ObservationNotDetailed> observationNotDetaileds = new ArrayList<>();
-                    observationNotDetaileds.add(observationNotDetailed);
+                    List<ObservationNotDetailed> notes = new ArrayList<>();
+                    notes.add(observationNotDetailed);
                     item.setSchedule_date(t.getData().getData().get(i).getSchedule_date());
-                    item.setData(observationNotDetaileds);
+                    item.setData(notes);
                     listBeanList.add(item);
                 } else {
                     int j = listBeanList.size() - 1;
@@ -251,17 +251,17 @@ public class NotReleaseFragment extends BaseFragment implements View.OnClickList
                         if (listBeanList.get(j).getSchedule_date().equals(t.getData().getData().get(i).getSchedule_date())){
                             CustomObservationNot item = listBeanList.get(j);
                             ObservationNotDetailed observationNotDetailed = t.getData().getData().get(i);
-                            List<ObservationNotDetailed> observationNotDetaileds = item.getData();
-                            observationNotDetaileds.add(observationNotDetailed);
-                            item.setData(observationNotDetaileds);
+                            List<ObservationNotDetailed> notes = item.getData();
+                            notes.add(observationNotDetailed);
+                            item.setData(notes);
                             listBeanList.set(j,item);
                         } else {
                             CustomObservationNot item = new CustomObservationNot();
                             ObservationNotDetailed observationNotDetailed = t.getData().getData().get(i);
-                            List<ObservationNotDetailed> observationNotDetaileds = new ArrayList<>();
-                            observationNotDetaileds.add(observationNotDetailed);
+                            List<ObservationNotDetailed> notes = new ArrayList<>();
+                            notes.add(observationNotDetailed);
                             item.setSchedule_date(t.getData().getData().get(i).getSchedule_date());
-                            item.setData(observationNotDetaileds);
+                            item.setData(notes);
                             listBeanList.add(item);
                         }
                     }
