@@ -15,13 +15,13 @@ public class ReleaseModelImpl implements ReleaseModel {
     public void selectObservationNoteList(JSONObject jsonObject, String token, final ReleaseListener listener, final Context context) {
         // Set when the network check fails, so no request is sent and only onNetworkUtils is
         // reported.
-        boolean flag = false;
+        boolean offline = false;
         if (!NetworkUtils.isNetAvailable(context.getApplicationContext())) {
-            flag = true;
+            offline = true;
             listener.onNetworkUtils();
         }
 
-        if(!flag){
+        if(!offline){
 
             RequestCenter.selectObservationNoteList(jsonObject, token, new DisposeDataListener() {
                 @Override

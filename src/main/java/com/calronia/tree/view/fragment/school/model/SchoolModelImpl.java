@@ -18,13 +18,13 @@ public class SchoolModelImpl implements SchoolModel {
 
     @Override
     public void schoolString(JSONObject object, String token, SchoolListener listener , Context context) {
-        boolean flag = false;
+        boolean offline = false;
         // Without a network, onNetworkUtils is called and no request is sent.
         if (!NetworkUtils.isNetAvailable(context.getApplicationContext())) {
-            flag = true;
+            offline = true;
             listener.onNetworkUtils();
         }
-        if (!flag) {
+        if (!offline) {
             RequestCenter.schoolString(object, token, new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object responseObj) {
@@ -48,12 +48,12 @@ public class SchoolModelImpl implements SchoolModel {
 
     @Override
     public void selectScheduleCourseList(JSONObject object, String token, SchoolListener listener , Context context) {
-        boolean flag = false;
+        boolean offline = false;
         if (!NetworkUtils.isNetAvailable(context.getApplicationContext())) {
-            flag = true;
+            offline = true;
             listener.onNetworkUtils();
         }
-        if (!flag) {
+        if (!offline) {
             RequestCenter.selectScheduleCourseList(object, token, new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object responseObj) {

@@ -22,14 +22,14 @@ public class TodayModelImpl implements TodayModel {
     public void schoolCalendar(String token, final ToDayListener listener, Context context) {
         // With no network, onNetworkUtils runs synchronously inside this call and no request is
         // sent.
-        boolean error = false;
+        boolean offline = false;
         //1、网络判断
         if (!NetworkUtils.isNetAvailable(context.getApplicationContext())) {
             listener.onNetworkUtils();
-            error = true;
+            offline = true;
         }
 
-        if (!error) {
+        if (!offline) {
             //2、网络请求框架OKHTTP，发起请求
             RequestCenter.schoolCalendar(token, new DisposeDataListener() {
                 @Override
@@ -59,14 +59,14 @@ public class TodayModelImpl implements TodayModel {
 
     @Override
     public void getDetailInfo(String id, String token, final ToDayListener listener, Context context) {
-        boolean error = false;
+        boolean offline = false;
         //1、网络判断
         if (!NetworkUtils.isNetAvailable(context.getApplicationContext())) {
             listener.onNetworkUtils();
-            error = true;
+            offline = true;
         }
 
-        if (!error) {
+        if (!offline) {
             //2、网络请求框架OKHTTP，发起请求
             RequestCenter.getDetailInfo(id, token, new DisposeDataListener() {
                 @Override
@@ -93,14 +93,14 @@ public class TodayModelImpl implements TodayModel {
 
     @Override
     public void getDailyAndTask(JSONObject jsonObject, String token, final ToDayListener listener, Context context) {
-        boolean error = false;
+        boolean offline = false;
         //1、网络判断
         if (!NetworkUtils.isNetAvailable(context.getApplicationContext())) {
             listener.onNetworkUtils();
-            error = true;
+            offline = true;
         }
 
-        if (!error) {
+        if (!offline) {
             //2、网络请求框架OKHTTP，发起请求
             RequestCenter.getDailyAndTask(jsonObject, token, new DisposeDataListener() {
                 @Override
