@@ -346,8 +346,8 @@ public class BasicCourseSearchListActivity extends BaseActivity implements View.
         // without clearing the lists. One response fills both lists, so either tab's fetch
         // prepares the other popup too.
         teachingFormList.add("全部");
-        int length = domainList.getData().getTypeList().size();//教学形式
-        for (int i = 0; i < length; i++) {
+        int typeCount = domainList.getData().getTypeList().size();//教学形式
+        for (int i = 0; i < typeCount; i++) {
 
             String type = domainList.getData().getTypeList().get(i);
             teachingFormList.add(type);
@@ -355,8 +355,8 @@ public class BasicCourseSearchListActivity extends BaseActivity implements View.
         CurriculumArea curriculumArea = new CurriculumArea();
         curriculumArea.setDomain_one("全部");
         curriculumAreaList.add(curriculumArea);
-        int length1 = domainList.getData().getDomainList().size();
-        for (int i = 0; i < length1; i++) {//课程领域
+        int domainCount = domainList.getData().getDomainList().size();
+        for (int i = 0; i < domainCount; i++) {//课程领域
             CurriculumArea area = domainList.getData().getDomainList().get(i);
             curriculumAreaList.add(area);
         }
