@@ -95,11 +95,11 @@ public class EducationalAdministrationFragment extends BaseFragment implements V
      * here reads the selected date.
      */
     public void initView() {
-        ScheduleCourseList.DataBean dataBean1 = new ScheduleCourseList.DataBean();
-        dataBean1.setEnd_date("19:20:30");
-        dataBean1.setStart_date("16:20:30");
-        dataBean1.setCourse_name("默认数据");
-        dataBean1.setDomain_info("类型");
+        ScheduleCourseList.DataBean sampleCourse = new ScheduleCourseList.DataBean();
+        sampleCourse.setEnd_date("19:20:30");
+        sampleCourse.setStart_date("16:20:30");
+        sampleCourse.setCourse_name("默认数据");
+        sampleCourse.setDomain_info("类型");
         tv_head.setText("机构名称");
         cancelText.setText("切换");
         // Organisation type 3 hides the switch action. The teacher info and its data must already
@@ -110,7 +110,7 @@ public class EducationalAdministrationFragment extends BaseFragment implements V
         cancelText.setOnClickListener(this);
 
         listBeanList.clear();
-        listBeanList.add(dataBean1);
+        listBeanList.add(sampleCourse);
         mClassHourAdapter = new ClassHourAdapter(getContext());
         mClassHourAdapter.addAll(listBeanList);
         // The sample entry added above means the list branch runs here. The rest-day layout is
