@@ -111,7 +111,7 @@ public class TodayFragment extends BaseFragment implements View.OnClickListener,
     private ToFragmentListener mFragmentListener;
     List<TodayChildFragment> fragmentList = new ArrayList<>();
     List<String> fragmentTitleList = new ArrayList<>();
-    String nowtime;
+    String nowText;
     private FsFragmentAdapter fsFragmentAdapter;
     Long nowMillis,nowStartTime,nowEndTime;
     String startTime,endTime;
@@ -267,13 +267,13 @@ public class TodayFragment extends BaseFragment implements View.OnClickListener,
                 // "HH:mm" parses only the leading hour and minute, so all three times fall on the
                 // same day and compare as times of day.
                 SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
-                nowtime = TimeUtil.getDate2String(schoolCalendar.getData().getSys_date(),"HH:mm");
+                nowText = TimeUtil.getDate2String(schoolCalendar.getData().getSys_date(),"HH:mm");
                 startTime =schoolCalendar.getData().getDateMap().get(j).getStart_date();
                 endTime =schoolCalendar.getData().getDateMap().get(j).getEnd_date();
                 try {
                     nowStartTime = sdf.parse(startTime).getTime();
                     nowEndTime = sdf.parse(endTime).getTime();
-                    nowMillis = sdf.parse(nowtime).getTime();
+                    nowMillis = sdf.parse(nowText).getTime();
                     // Both bounds are strict: a time equal to a start or end selects nothing. If
                     // several ranges match, the last one wins; if none match, the first page stays
                     // selected.
