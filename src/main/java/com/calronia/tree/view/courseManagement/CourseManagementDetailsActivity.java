@@ -76,6 +76,8 @@ import com.calronia.ui.utils.LoaderProgress;
 import com.calronia.ui.widget.BaseDialog;
 import com.calronia.ui.widget.VoiceImageView;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.animators.AnimationType;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -114,7 +116,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
      */
     protected static final int REQUEST_STORAGE_READ_ACCESS_PERMISSION = 101;
     /**
-     * Broadcast action names. mReturn sends action and action2 after a save.
+     * Broadcast action names. onSaved sends action and action2 after a save.
      */
     public static final String action = "jianting";
     public static final String action1 = "jianting1";
@@ -225,7 +227,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
     private File mAudioDir;
 
     /**
-     * Points at the first local recording in mData. It stays null while only the server clip
+     * Points at the first of the local recordings. It stays null while only the server clip
      * exists, and that makes the play branch use mp2.
      */
     Uri audioUri;
@@ -233,7 +235,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
     /**
      * Local recordings from this session. loadData keeps only files whose path ends with "aac".
      */
-    private List<File> mData = new ArrayList<>();
+    private List<File> recordings = new ArrayList<>();
 
     /**
      * Request code for the "select_result" image list. The student screens use request code 1.
@@ -252,7 +254,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
      * The audio entry that came with the loaded note. It is set to null when a new recording
      * arrives or the clip is deleted, so uploadVoice then sends the new recording instead.
      */
-    private CourseManagement.DataBean.FileListBean listBean = new CourseManagement.DataBean.FileListBean();
+    private CourseManagement.DataBean.FileListBean serverClip = new CourseManagement.DataBean.FileListBean();
 
     private PictureParameterStyle mPictureParameterStyle;
 
@@ -261,8 +263,8 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
     private Context mContext;
 
     String scheduleId = "";
-    String course_name1 = "";
-    String domain_info1 = "";
+    String courseName = "";
+    String domainInfo = "";
     /**
      * Filled just before a student screen opens and read back in onActivityResult. Its contents at
      * that moment become the row's new student list. The bundle itself carries only the ability
@@ -286,7 +288,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
      * The action waiting on the permission result: -1 means nothing has been requested yet, 0 pick
      * image, 1 play, 2 record.
      */
-    int typeInt = - 1;
+    int pendingAction = - 1;
 
     /**
      * timeInt is the clip length in whole seconds and is used to end playback. suspendType is 1
@@ -300,7 +302,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
     /**
      * uploadId is the id of the loaded note (0 when none) and is sent as click_url. publishOrNot
      * is 1 when the publish button started the save. submission is 1 after an insert and 2 after
-     * an update, and mReturn reads it. ofVideo turns 2 once a video is in the list, which limits
+     * an update, and onSaved reads it. ofVideo turns 2 once a video is in the list, which limits
      * the picker to images.
      */
     int uploadId = 0;
@@ -342,8 +344,8 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
             Bundle bundle = getIntent().getExtras();
 
             scheduleId = bundle.getString("scheduleId");
-            course_name1 = bundle.getString("course_name");
-            domain_info1 = bundle.getString("domain_info");
+            courseName = bundle.getString("course_name");
+            domainInfo = bundle.getString("domain_info");
             note_status = bundle.getString("note_status");
             typeActivity = bundle.getString("Type");
 
@@ -399,13 +401,13 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
 
         // Resumes the pending action whether or not the permissions were granted. Picking needs
         // room for at least one more item: with eight held one more can be picked, with nine none.
-        if (typeInt==0){
+        if (pendingAction==0){
             if (fileListBeans.size()<=8){
                 pickImage();
             }
-        }else if (typeInt==1){
+        }else if (pendingAction==1){
             initAudio();
-        }else if (typeInt==2){
+        }else if (pendingAction==2){
             initVoice();
         }
     }
@@ -495,8 +497,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
             public void onFinish(Uri audioPath, int duration) {
                 // A path that no longer exists is ignored.
                 File file = new File(audioPath.getPath());
-                boolean xx = file.exists();
-                if (xx) {
+                if (file.exists()) {
                     loadData(file);
                 }
             }
@@ -532,17 +533,17 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
     }
 
     /**
-     * Switches the screen to the new recording. It drops the server clip (listBean) so that clip
-     * is replaced on save, keeps only "aac" files, and plays the first file in mData even after
-     * later recordings.
+     * Switches the screen to the new recording. It drops the server clip (serverClip) so that clip
+     * is replaced on save, keeps only "aac" files, and plays the first file in recordings even
+     * after later recordings.
      */
     private void loadData(File file) {
-        listBean = null;
+        serverClip = null;
         if(file.getAbsolutePath().endsWith("aac")){
-            mData.add(file);
+            recordings.add(file);
         }
-        if (mData.size() > 0) {
-            audioUri = Uri.fromFile(mData.get(0));
+        if (recordings.size() > 0) {
+            audioUri = Uri.fromFile(recordings.get(0));
 
             tv_duration.setVisibility (View.VISIBLE);
             redError.setVisibility (View.VISIBLE);
@@ -623,8 +624,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                     bundle.putInt("position", position);
                     ability_name = listBeanList.get(position).getAbility_name();
                     for (int i = 0; i < listBeanList.get(position).getStudent_list().size(); i++) {
-                        StudentListBean studentListBean = new StudentListBean();
-                        studentListBean = listBeanList.get(position).getStudent_list().get(i);
+                        StudentListBean studentListBean = listBeanList.get(position).getStudent_list().get(i);
                         studentListBeans.add(studentListBean);
                     }
                     intent.putExtras(bundle);
@@ -640,8 +640,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                         bundle.putInt("position", position);
                         ability_name = listBeanList.get(position).getAbility_name();
                         for (int i = 0; i < listBeanList.get(position).getStudent_list().size(); i++) {
-                            StudentListBean studentListBean = new StudentListBean();
-                            studentListBean = listBeanList.get(position).getStudent_list().get(i);
+                            StudentListBean studentListBean = listBeanList.get(position).getStudent_list().get(i);
                             studentListBeans.add(studentListBean);
                         }
                         intent.putExtras(bundle);
@@ -653,8 +652,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                         Bundle bundle = new Bundle();
                         ability_name = listBeanList.get(position).getAbility_name();
                         for (int i = 0; i < listBeanList.get(position).getStudent_list().size(); i++) {
-                            StudentListBean studentListBean = new StudentListBean();
-                            studentListBean = listBeanList.get(position).getStudent_list().get(i);
+                            StudentListBean studentListBean = listBeanList.get(position).getStudent_list().get(i);
                             studentListBeans.add(studentListBean);
                         }
                         intent.putExtras(bundle);
@@ -667,8 +665,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                     Bundle bundle = new Bundle();
                     ability_name = listBeanList.get(position).getAbility_name();
                     for (int i = 0; i < listBeanList.get(position).getStudent_list().size(); i++) {
-                        StudentListBean studentListBean = new StudentListBean();
-                        studentListBean = listBeanList.get(position).getStudent_list().get(i);
+                        StudentListBean studentListBean = listBeanList.get(position).getStudent_list().get(i);
                         studentListBeans.add(studentListBean);
                     }
                     intent.putExtras(bundle);
@@ -717,11 +714,11 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
             case R.id.iv_voice:
                 // The first tap asks for permissions, and playback then starts from
                 // onRequestPermissionsResult. Later taps play at once.
-                if (typeInt==-1){
-                    typeInt = 1;
+                if (pendingAction==-1){
+                    pendingAction = 1;
                     request();
                 }else {
-                    typeInt = 1;
+                    pendingAction = 1;
                     initAudio();
                 }
                 break;
@@ -743,11 +740,11 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                 break;
             case R.id.voiceLayout:
                 // Same permission-first pattern as iv_voice, but it opens the recorder.
-                if (typeInt==-1){
-                    typeInt = 2;
+                if (pendingAction==-1){
+                    pendingAction = 2;
                     request();
                 }else {
-                    typeInt = 2;
+                    pendingAction = 2;
                     initVoice();
                 }
                 // 录音入口与播放按钮共用下面的播放逻辑
@@ -863,14 +860,14 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
         tvUpdate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mData.clear();
+                recordings.clear();
                 voiceLayout.setVisibility(View.VISIBLE);
                 tv_duration.setVisibility(View.GONE);
                 redError.setVisibility(View.GONE);
                 voiceText.setVisibility(View.GONE);
                 ivAudio.setVisibility(View.GONE);
-                mData.clear();
-                listBean = null;
+                recordings.clear();
+                serverClip = null;
                 baseDialog.dismiss();
             }
         });
@@ -878,7 +875,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
     }
 
     /**
-     * Creates the note for schedule_id, and submission 1 tells mReturn this was an insert. The
+     * Creates the note for schedule_id, and submission 1 tells onSaved this was an insert. The
      * payload copies every ability row with its students and every image or video entry, uploading
      * local ones first. When a recording or server clip exists it also adds one audio entry. A
      * JSON error is only logged, and the request is still sent with what was built so far.
@@ -907,8 +904,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                 jsonObject.put("stu_total_number", listBeanList.get(i).getStu_total_number());
                 JSONArray studentList = new JSONArray();
                 for (int j = 0; j < listBeanList.get(i).getStudent_list().size(); j++) {
-                    StudentListBean studentListBean = new StudentListBean();
-                    studentListBean = listBeanList.get(i).getStudent_list().get(j);
+                    StudentListBean studentListBean = listBeanList.get(i).getStudent_list().get(j);
                     JSONObject jsonObject1 = new JSONObject();
                     jsonObject1.put("name", studentListBean.getName());
                     jsonObject1.put("gender", studentListBean.getGender());
@@ -933,7 +929,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
             }
             // Audio goes in only when the server clip was kept or a local recording exists. Its
             // URL is also kept for teacherInsert's text2.
-            if (listBean != null||mData.size()!=0) {
+            if (serverClip != null||recordings.size()!=0) {
                 JSONObject jsonObject1 = uploadVoice();
                 fileList.put(jsonObject1);
                 if (jsonObject1.length() != 0) {
@@ -967,8 +963,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
             String content_img = "";
 
             for (int i = 0; i < jsonArrayFile.length(); i++) {
-                JSONObject jsonObject1 = new JSONObject();
-                jsonObject1 = (JSONObject) jsonArrayFile.get(i);
+                JSONObject jsonObject1 = (JSONObject) jsonArrayFile.get(i);
                 if (content_img.equals("")){
                     content_img = jsonObject1.getString("file_url");
                 }else {
@@ -1018,7 +1013,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
     }
 
     /**
-     * Leave dialog. publishOrNot 0 makes the save response go to mReturn instead of teacherInsert.
+     * Leave dialog. publishOrNot 0 makes the save response go to onSaved instead of teacherInsert.
      * Cancel discards and closes. Confirm saves with status 0, inserting when note_status is "2"
      * and updating otherwise. The dialog texts come from the layout.
      */
@@ -1062,7 +1057,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
 
     /**
      * Same payload as noteInsert, but keyed by note_id instead of schedule_id. submission 2 tells
-     * mReturn this was an update.
+     * onSaved this was an update.
      */
     public void noteUpdate(int status) {
         submission = 2;
@@ -1088,8 +1083,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                 jsonObject.put("stu_total_number", listBeanList.get(i).getStu_total_number());
                 JSONArray studentList = new JSONArray();
                 for (int j = 0; j < listBeanList.get(i).getStudent_list().size(); j++) {
-                    StudentListBean studentListBean = new StudentListBean();
-                    studentListBean = listBeanList.get(i).getStudent_list().get(j);
+                    StudentListBean studentListBean = listBeanList.get(i).getStudent_list().get(j);
                     JSONObject jsonObject1 = new JSONObject();
                     jsonObject1.put("name", studentListBean.getName());
                     jsonObject1.put("gender", studentListBean.getGender());
@@ -1111,7 +1105,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                 fileList.put(jsonObject1);
                 jsonArrayFile.put(jsonObject1);
             }
-            if (listBean != null||mData.size()!=0) {
+            if (serverClip != null||recordings.size()!=0) {
                 JSONObject jsonObject1 = uploadVoice();
                 fileList.put(jsonObject1);
                 if (jsonObject1.length() != 0) {
@@ -1200,14 +1194,14 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                 bottomRlt.setVisibility(View.GONE);
             }
 
-            course_name.setText(course_name1);
-            domain_info.setText(domain_info1);
+            course_name.setText(courseName);
+            domain_info.setText(domainInfo);
 
             // The span covers the first 5 characters, the label before the date. start_date needs
             // at least five characters, and only those are shown, e.g. "08:30" from "08:30:00".
             SpannableString spannableString = new SpannableString("观察时间:" + courseManagement.getData().get(0).getSchedule_date() + "  " + courseManagement.getData().get(0).getStart_date().substring(0, 5));
-            ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.parseColor("#000000"));
-            spannableString.setSpan(redSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan labelSpan = new ForegroundColorSpan(Color.parseColor("#000000"));
+            spannableString.setSpan(labelSpan, 0, 5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             time.setText(spannableString);
             objective.setText(courseManagement.getData().get(0).getTarget_one());
@@ -1219,14 +1213,12 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                 list.setVisibility(View.GONE);
             }
 
-            int size = courseManagement.getData().size();
             // Recounts each row from is_pass: "1" is passed, "0" is not passed, and both count as
             // recorded. null and other values count nowhere, so "1", "0", null, "1" gives recorded
             // 3, passed 2, not passed 1. Each row also takes the screen's editable and
             // note_status, so both must be settled before this loop.
             for (int i = 0; i < courseManagement.getData().get(0).getAbility_list().size(); i++) {
-                CourseManagement.DataBean.AbilityListBean abilityListBean = new CourseManagement.DataBean.AbilityListBean();
-                abilityListBean = courseManagement.getData().get(0).getAbility_list().get(i);
+                CourseManagement.DataBean.AbilityListBean abilityListBean = courseManagement.getData().get(0).getAbility_list().get(i);
                 //已记录结果的幼儿数量
                 int adopt_pass_number = 0;
                 //记录未达成数量
@@ -1269,8 +1261,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
 
                     if (courseManagement.getData().get(0).getFile_list().get(i).getFile_type() != null) {
                         if (courseManagement.getData().get(0).getFile_list().get(i).getFile_type().equals("audio")) {
-                            listBean = new CourseManagement.DataBean.FileListBean();
-                            listBean = courseManagement.getData().get(0).getFile_list().get(i);
+                            serverClip = courseManagement.getData().get(0).getFile_list().get(i);
                             url = courseManagement.getData().get(0).getFile_list().get(i).getFile_url();
                             MediaPlayer mp1 = new MediaPlayer();
                             try {
@@ -1289,8 +1280,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                                 e.printStackTrace();
                             }
                         } else {
-                            CourseManagement.DataBean.FileListBean fileListBean = new CourseManagement.DataBean.FileListBean();
-                            fileListBean = courseManagement.getData().get(0).getFile_list().get(i);
+                            CourseManagement.DataBean.FileListBean fileListBean = courseManagement.getData().get(0).getFile_list().get(i);
                             // This first assignment is overridden by the chain below. The final
                             // value is 2 in add mode, or when this teacher owns the note outside
                             // details mode, and 1 otherwise.
@@ -1363,7 +1353,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
 
     /**
      * With a publish pending, teacherInsert runs with the existing note id, or with the id in the
-     * response when the note was new (uploadId 0). Otherwise the screen closes through mReturn.
+     * response when the note was new (uploadId 0). Otherwise the screen closes through onSaved.
      */
     @Override
     public void navigateToHome(LoginEvent loginEvent) {
@@ -1374,23 +1364,23 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                 teacherInsert(uploadId+"");
             }
         }else {
-            mReturn();
+            onSaved();
         }
     }
 
     /**
-     * This overload always ends in mReturn.
+     * This overload always ends in onSaved.
      */
     @Override
-    public void navigateToHome(LoginEvent loginEvent, int i) {
+    public void navigateToHome(LoginEvent loginEvent, int flag) {
 
-        mReturn();
+        onSaved();
     }
 
     /**
      * Picks the next screen from jump, submission and publishOrNot.
      */
-    public void mReturn(){
+    public void onSaved(){
         if (jump.equals("1")) {
             if (typeActivity.equals("1")) {
 
@@ -1524,27 +1514,26 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
         // Independently of the request code, a result with id "0" brings an edited ability row
         // back. "position" must then be a String extra holding an index into listBeanList. A
         // missing one fails in parseInt.
-        String page = "";
+        String resultId = "";
         if (data != null) {
-            page = data.getStringExtra("id");
+            resultId = data.getStringExtra("id");
         }
-        if (page != null&&page.equals("0")) {
+        if (resultId != null&&resultId.equals("0")) {
 
             String position = "0";
 
             if (data != null) {
                 position = data.getStringExtra("position");
             }
-            CourseManagement.DataBean.AbilityListBean abilityListBean = new CourseManagement.DataBean.AbilityListBean();
-            abilityListBean = listBeanList.get(Integer.parseInt(position));
+            CourseManagement.DataBean.AbilityListBean abilityListBean = listBeanList.get(Integer.parseInt(position));
             int adopt_pass_number = 0;
             int stu_pass_number = 0;
             int not_pass_number = 0;
             // Rebuilds the row's student list and counters from the static studentListBeans, with
             // the same is_pass rules as navigateToHome.
-            List<StudentListBean> listBean = new ArrayList<StudentListBean>();
+            List<StudentListBean> studentList = new ArrayList<StudentListBean>();
             for (int i = 0; i < studentListBeans.size(); i++) {
-                listBean.add(studentListBeans.get(i));
+                studentList.add(studentListBeans.get(i));
                 if ("1".equals(studentListBeans.get(i).getIs_pass())||"0".equals(studentListBeans.get(i).getIs_pass())){
                     adopt_pass_number++;
                 }
@@ -1557,7 +1546,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                 }
             }
             abilityListBean.setEditable(editable);
-            abilityListBean.setStudent_list(listBean);
+            abilityListBean.setStudent_list(studentList);
             abilityListBean.setAdopt_pass_number(adopt_pass_number);
             abilityListBean.setNot_pass_number(not_pass_number);
             abilityListBean.setStu_pass_number(stu_pass_number);
@@ -1615,21 +1604,21 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
     private JSONObject uploadImage(CourseManagement.DataBean.FileListBean fileListBean) {
 
         JSONObject jsonObject1 = new JSONObject();
-        String voicePaths = "";
+        String imagePath = "";
         if (fileListBean.getId() == null) {
             String[] pathList = fileListBean.getFile_url().split("/");
             String fileName = fileListBean.getFile_url();
             String qnFileName = "app-static-production/app_educ_area_note/content_img/" + UUID.randomUUID() + "_" + pathList[pathList.length - 1];
             UpLoadUtil.instance().uploadFile(fileName, qnFileName, "app-static-production");
             String qnFilePath = "https://cdn.app.example/" + qnFileName;
-            // voicePaths starts empty, so both branches store just qnFilePath.
+            // imagePath starts empty, so both branches store just qnFilePath.
             if (fileName != fileListBeans.get(0).getFile_url()) {
-                voicePaths = voicePaths + qnFilePath;
+                imagePath = imagePath + qnFilePath;
             } else {
-                voicePaths = qnFilePath;
+                imagePath = qnFilePath;
             }
             try {
-                jsonObject1.put("file_url", voicePaths);
+                jsonObject1.put("file_url", imagePath);
                 jsonObject1.put("file_type", fileListBean.getFile_type());
                 jsonObject1.put("file_name", pathList[pathList.length - 1]);
             } catch (JSONException e) {
@@ -1651,19 +1640,19 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
     /**
      * Builds the single audio entry for a save. Each local recording is uploaded under
      * content_voice. file_url joins their URLs with commas (two files give "u1,u2"), while
-     * file_name keeps the last one. A kept server clip (listBean) overwrites all three fields.
+     * file_name keeps the last one. A kept server clip (serverClip) overwrites all three fields.
      */
     private JSONObject uploadVoice() {
         JSONObject jsonObject1 = new JSONObject();
         String voicePaths = "";
-        for (File f : mData) {
+        for (File f : recordings) {
             String localPath = f.getAbsolutePath();
             String[] pathList = localPath.split("/");
             String fileName = pathList[pathList.length-1];
             String qnFileName = "app-static-production/app_educ_area_note/content_voice/" + fileName;
             UpLoadUtil.instance().uploadFile(localPath, qnFileName, "app-static-production");
             String qnFilePath = "https://cdn.app.example/" + qnFileName;
-            if(f != mData.get(0)) {
+            if(f != recordings.get(0)) {
                 voicePaths = voicePaths + "," + qnFilePath;
             } else {
                 voicePaths = qnFilePath;
@@ -1677,11 +1666,11 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
             }
         }
 
-        if(listBean != null) {
+        if(serverClip != null) {
             try {
-                jsonObject1.put("file_url", listBean.getFile_url());
-                jsonObject1.put("file_type", listBean.getFile_type());
-                jsonObject1.put("file_name", listBean.getFile_name());
+                jsonObject1.put("file_url", serverClip.getFile_url());
+                jsonObject1.put("file_type", serverClip.getFile_type());
+                jsonObject1.put("file_name", serverClip.getFile_name());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -1706,7 +1695,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                     .setLanguage(-1)// 设置语言
                     .isPageStrategy(true)// 是否开启分页策略
                     .setPictureStyle(mPictureParameterStyle)// 动态自定义相册主题
-                    .setRecyclerAnimationMode(-1)// 列表动画效果
+                    .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)// 列表动画效果
                     .isWithVideoImage(true)// 图片和视频是否可以同选,只在ofAll模式下有效
                     .isMaxSelectEnabledMask(false)// 选择数到了最大阀值列表是否启用蒙层效果
                     .maxSelectNum(9-fileListBeans.size())// 最大图片选择数量
@@ -1716,7 +1705,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                     .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 屏幕方向
                     .isOriginalImageControl(false)// 是否显示原图控制按钮
-                    .selectionMode(2)// 多选
+                    .selectionMode(PictureConfig.MULTIPLE)// 多选
                     .previewImage(true)
                     .previewVideo(true)
                     .isCamera(true)// 是否显示拍照按钮
@@ -1834,7 +1823,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                     .setLanguage(-1)// 设置语言
                     .isPageStrategy(true)// 是否开启分页策略
                     .setPictureStyle(mPictureParameterStyle)// 动态自定义相册主题
-                    .setRecyclerAnimationMode(-1)// 列表动画效果
+                    .setRecyclerAnimationMode(AnimationType.DEFAULT_ANIMATION)// 列表动画效果
                     .isWithVideoImage(true)// 图片和视频是否可以同选,只在ofAll模式下有效
                     .isMaxSelectEnabledMask(false)// 选择数到了最大阀值列表是否启用蒙层效果
                     .maxSelectNum(9-fileListBeans.size())// 最大图片选择数量
@@ -1844,7 +1833,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
                     .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
                     .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)// 屏幕方向
                     .isOriginalImageControl(false)// 是否显示原图控制按钮
-                    .selectionMode(2)// 多选
+                    .selectionMode(PictureConfig.MULTIPLE)// 多选
                     .previewImage(true)
                     .previewVideo(true)
                     .isCamera(true)// 是否显示拍照按钮
@@ -2048,7 +2037,7 @@ public class CourseManagementDetailsActivity extends BaseActivity implements Vie
 
         imgEntryView = LayoutInflater.from(this).inflate(R.layout.dialog_photo, null);
         final AlertDialog dialog = new AlertDialog.Builder(this).create();
-        ImageView img = (ImageView)imgEntryView.findViewById(R.id.large_image);
+        ImageView img = imgEntryView.findViewById(R.id.large_image);
         ImageLoaderManager.getInstance().displayImageForView(img,url);
         dialog.setView(imgEntryView);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);

@@ -35,7 +35,7 @@ import com.calronia.tree.view.fragment.BaseFragment;
 import com.calronia.tree.view.fragment.release.inter.IReleaseView;
 import com.calronia.tree.view.fragment.release.presenter.IReleasePresenter;
 import com.calronia.tree.view.fragment.release.presenter.ReleasePresenter;
-import com.calronia.tree.view.release.refreshList;
+import com.calronia.tree.view.release.RefreshList;
 import com.calronia.ui.ToastUtil;
 import com.calronia.ui.utils.LoaderProgress;
 
@@ -50,7 +50,7 @@ import org.json.JSONObject;
  * Lists released observation notes (status 1) for the teacher's class, one row per day. It pages
  * with pull-to-refresh and load-more.
  */
-public class AlreadyReleaseFragment extends BaseFragment implements View.OnClickListener, IReleaseView,refreshList {
+public class AlreadyReleaseFragment extends BaseFragment implements View.OnClickListener, IReleaseView,RefreshList {
 
     @BindView(R.id.list)
     LRecyclerView mRecyclerView;
@@ -82,12 +82,12 @@ public class AlreadyReleaseFragment extends BaseFragment implements View.OnClick
     /**
      * The given type is stored in the arguments under the key "type".
      */
-    public static AlreadyReleaseFragment nstance(int type) {
+    public static AlreadyReleaseFragment newInstance(int type) {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        AlreadyReleaseFragment studentFragment = new AlreadyReleaseFragment();
-        studentFragment.setArguments(bundle);
-        return studentFragment;
+        AlreadyReleaseFragment fragment = new AlreadyReleaseFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Nullable
@@ -230,40 +230,36 @@ public class AlreadyReleaseFragment extends BaseFragment implements View.OnClick
                         // device's default time zone.
                         Date date = new Date((t.getData().getData().get(i).getCreate_date()));
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                        String str = sdf.format(date);
-                        if (listBeanList.get(j).getSchedule_date().equals(str)) {
-                            CustomObservationNot customObservationNot = new CustomObservationNot();
-                            customObservationNot = listBeanList.get(j);
-                            ObservationNotDetailed observationNotDetailed = new ObservationNotDetailed();
-                            observationNotDetailed = t.getData().getData().get(i);
+                        String day = sdf.format(date);
+                        if (listBeanList.get(j).getSchedule_date().equals(day)) {
+                            CustomObservationNot customObservationNot = listBeanList.get(j);
+                            ObservationNotDetailed observationNotDetailed = t.getData().getData().get(i);
                             // The group's own list is extended in place. setData and set store
                             // back the same objects.
-                            List<ObservationNotDetailed> dataBeenList = customObservationNot.getData();
-                            dataBeenList.add(observationNotDetailed);
-                            customObservationNot.setData(dataBeenList);
+                            List<ObservationNotDetailed> notes = customObservationNot.getData();
+                            notes.add(observationNotDetailed);
+                            customObservationNot.setData(notes);
                             listBeanList.set(j, customObservationNot);
                         } else {
                             CustomObservationNot customObservationNot = new CustomObservationNot();
-                            ObservationNotDetailed observationNotDetailed = new ObservationNotDetailed();
-                            observationNotDetailed = t.getData().getData().get(i);
-                            List<ObservationNotDetailed> dataBeenList = new ArrayList<>();
-                            dataBeenList.add(observationNotDetailed);
-                            customObservationNot.setSchedule_date(str);
-                            customObservationNot.setData(dataBeenList);
+                            ObservationNotDetailed observationNotDetailed = t.getData().getData().get(i);
+                            List<ObservationNotDetailed> notes = new ArrayList<>();
+                            notes.add(observationNotDetailed);
+                            customObservationNot.setSchedule_date(day);
+                            customObservationNot.setData(notes);
                             listBeanList.add(customObservationNot);
                         }
                     }
                 } else {
                     CustomObservationNot customObservationNot = new CustomObservationNot();
-                    ObservationNotDetailed observationNotDetailed = new ObservationNotDetailed();
-                    observationNotDetailed = t.getData().getData().get(i);
-                    List<ObservationNotDetailed> dataBeenList = new ArrayList<>();
-                    dataBeenList.add(observationNotDetailed);
+                    ObservationNotDetailed observationNotDetailed = t.getData().getData().get(i);
+                    List<ObservationNotDetailed> notes = new ArrayList<>();
+                    notes.add(observationNotDetailed);
                     Date date = new Date((t.getData().getData().get(i).getCreate_date()));
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-                    String str = sdf.format(date);
-                    customObservationNot.setSchedule_date(str);
-                    customObservationNot.setData(dataBeenList);
+                    String day = sdf.format(date);
+                    customObservationNot.setSchedule_date(day);
+                    customObservationNot.setData(notes);
                     listBeanList.add(customObservationNot);
                 }
 

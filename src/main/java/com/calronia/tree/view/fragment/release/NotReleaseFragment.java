@@ -34,7 +34,7 @@ import com.calronia.tree.view.fragment.BaseFragment;
 import com.calronia.tree.view.fragment.release.inter.IReleaseView;
 import com.calronia.tree.view.fragment.release.presenter.IReleasePresenter;
 import com.calronia.tree.view.fragment.release.presenter.ReleasePresenter;
-import com.calronia.tree.view.release.refreshList;
+import com.calronia.tree.view.release.RefreshList;
 import com.calronia.ui.ToastUtil;
 import com.calronia.ui.utils.LoaderProgress;
 
@@ -46,7 +46,7 @@ import org.json.JSONObject;
 /**
  * 功能描述: 未发布列表
  */
-public class NotReleaseFragment extends BaseFragment implements View.OnClickListener , IReleaseView , refreshList {
+public class NotReleaseFragment extends BaseFragment implements View.OnClickListener , IReleaseView , RefreshList {
     Unbinder unbind;
     private static final int REQUEST_COUNT = 15;
     /**
@@ -84,15 +84,14 @@ public class NotReleaseFragment extends BaseFragment implements View.OnClickList
     public static NotReleaseFragment newInstance(int type) {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
-        NotReleaseFragment studentFragment = new NotReleaseFragment();
-        studentFragment.setArguments(bundle);
-        return studentFragment;
+        NotReleaseFragment fragment = new NotReleaseFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_list_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_list_layout, container, false);
     }
 
     @Override
@@ -240,33 +239,29 @@ public class NotReleaseFragment extends BaseFragment implements View.OnClickList
 
                 if (listBeanList.size()  <=  0) {
                     CustomObservationNot item = new CustomObservationNot();
-                    ObservationNotDetailed observationNotDetailed = new ObservationNotDetailed();
-                    observationNotDetailed = t.getData().getData().get(i);
-                    List<ObservationNotDetailed> observationNotDetaileds = new ArrayList<>();
-                    observationNotDetaileds.add(observationNotDetailed);
+                    ObservationNotDetailed observationNotDetailed = t.getData().getData().get(i);
+                    List<ObservationNotDetailed> notes = new ArrayList<>();
+                    notes.add(observationNotDetailed);
                     item.setSchedule_date(t.getData().getData().get(i).getSchedule_date());
-                    item.setData(observationNotDetaileds);
+                    item.setData(notes);
                     listBeanList.add(item);
                 } else {
                     int j = listBeanList.size() - 1;
                     if (j < listBeanList.size()){
                         if (listBeanList.get(j).getSchedule_date().equals(t.getData().getData().get(i).getSchedule_date())){
-                            CustomObservationNot item = new CustomObservationNot();
-                            item = listBeanList.get(j);
-                            ObservationNotDetailed observationNotDetailed = new ObservationNotDetailed();
-                            observationNotDetailed = t.getData().getData().get(i);
-                            List<ObservationNotDetailed> observationNotDetaileds = item.getData();
-                            observationNotDetaileds.add(observationNotDetailed);
-                            item.setData(observationNotDetaileds);
+                            CustomObservationNot item = listBeanList.get(j);
+                            ObservationNotDetailed observationNotDetailed = t.getData().getData().get(i);
+                            List<ObservationNotDetailed> notes = item.getData();
+                            notes.add(observationNotDetailed);
+                            item.setData(notes);
                             listBeanList.set(j,item);
                         } else {
                             CustomObservationNot item = new CustomObservationNot();
-                            ObservationNotDetailed observationNotDetailed = new ObservationNotDetailed();
-                            observationNotDetailed = t.getData().getData().get(i);
-                            List<ObservationNotDetailed> observationNotDetaileds = new ArrayList<>();
-                            observationNotDetaileds.add(observationNotDetailed);
+                            ObservationNotDetailed observationNotDetailed = t.getData().getData().get(i);
+                            List<ObservationNotDetailed> notes = new ArrayList<>();
+                            notes.add(observationNotDetailed);
                             item.setSchedule_date(t.getData().getData().get(i).getSchedule_date());
-                            item.setData(observationNotDetaileds);
+                            item.setData(notes);
                             listBeanList.add(item);
                         }
                     }
@@ -313,7 +308,7 @@ public class NotReleaseFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void update(int type) {
-        // Called through refreshList; does the same reset as pull-to-refresh and reloads page 1.
+        // Called through RefreshList; does the same reset as pull-to-refresh and reloads page 1.
         listBeanList.clear();
         observationNoteAdapter.clear();
         mLRecyclerViewAdapter.notifyDataSetChanged();

@@ -68,8 +68,7 @@ public class EducationalAdministrationFragment extends BaseFragment implements V
                              Bundle savedInstanceState) {
         // Views are looked up in onViewCreated, so initView runs only after the layout has been
         // inflated.
-        View view = inflater.inflate(R.layout.fragment_educational_administration_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_educational_administration_layout, container, false);
     }
 
     @Override
@@ -96,11 +95,11 @@ public class EducationalAdministrationFragment extends BaseFragment implements V
      * here reads the selected date.
      */
     public void initView() {
-        ScheduleCourseList.DataBean dataBean1 = new ScheduleCourseList.DataBean();
-        dataBean1.setEnd_date("19:20:30");
-        dataBean1.setStart_date("16:20:30");
-        dataBean1.setCourse_name("默认数据");
-        dataBean1.setDomain_info("类型");
+        ScheduleCourseList.DataBean sampleCourse = new ScheduleCourseList.DataBean();
+        sampleCourse.setEnd_date("19:20:30");
+        sampleCourse.setStart_date("16:20:30");
+        sampleCourse.setCourse_name("默认数据");
+        sampleCourse.setDomain_info("类型");
         tv_head.setText("机构名称");
         cancelText.setText("切换");
         // Organisation type 3 hides the switch action. The teacher info and its data must already
@@ -111,7 +110,7 @@ public class EducationalAdministrationFragment extends BaseFragment implements V
         cancelText.setOnClickListener(this);
 
         listBeanList.clear();
-        listBeanList.add(dataBean1);
+        listBeanList.add(sampleCourse);
         mClassHourAdapter = new ClassHourAdapter(getContext());
         mClassHourAdapter.addAll(listBeanList);
         // The sample entry added above means the list branch runs here. The rest-day layout is
@@ -252,8 +251,7 @@ public class EducationalAdministrationFragment extends BaseFragment implements V
         // The header follows the selected day's month. The time field keeps the day as a
         // four-digit year, two-digit month and two-digit day joined by dashes.
         titleTime.setText(calendar.getYear() + "年" + calendar.getMonth() + "月");
-        Long newtime = calendar.getTimeInMillis();
-        time = TimeUtil.getDate2String(newtime, "yyyy-MM-dd");
+        time = TimeUtil.getDate2String(calendar.getTimeInMillis(), "yyyy-MM-dd");
         // The toast shows the header and the date, separated by five spaces.
         ToastUtil.toastShow(getActivity(), titleTime.getText().toString() + "     " + time);
     }

@@ -15,24 +15,24 @@ public class ReleaseModelImpl implements ReleaseModel {
     public void selectObservationNoteList(JSONObject jsonObject, String token, final ReleaseListener listener, final Context context) {
         // Set when the network check fails, so no request is sent and only onNetworkUtils is
         // reported.
-        boolean flag = false;
+        boolean offline = false;
         if (!NetworkUtils.isNetAvailable(context.getApplicationContext())) {
-            flag = true;
+            offline = true;
             listener.onNetworkUtils();
         }
 
-        if(!flag){
+        if(!offline){
 
             RequestCenter.selectObservationNoteList(jsonObject, token, new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object responseObj) {
                     // The response object is cast directly to ObservationNoteList.
-                    final ObservationNoteList user = (ObservationNoteList) responseObj;
+                    final ObservationNoteList noteList = (ObservationNoteList) responseObj;
                     // Code "0" means success; any other code passes the server message to onFail.
-                    if (user.getCode().equals("0")) {
-                        listener.onSuccess(user);
+                    if (noteList.getCode().equals("0")) {
+                        listener.onSuccess(noteList);
                     } else {
-                        listener.onFail(user.getMsg());
+                        listener.onFail(noteList.getMsg());
                     }
                 }
 

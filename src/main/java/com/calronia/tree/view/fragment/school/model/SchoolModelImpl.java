@@ -17,15 +17,15 @@ import org.json.JSONObject;
 public class SchoolModelImpl implements SchoolModel {
 
     @Override
-    public void schoolString(JSONObject object, String time, SchoolListener listener , Context context) {
-        boolean flag = false;
+    public void schoolString(JSONObject object, String token, SchoolListener listener , Context context) {
+        boolean offline = false;
         // Without a network, onNetworkUtils is called and no request is sent.
         if (!NetworkUtils.isNetAvailable(context.getApplicationContext())) {
-            flag = true;
+            offline = true;
             listener.onNetworkUtils();
         }
-        if (!flag) {
-            RequestCenter.schoolString(object, time, new DisposeDataListener() {
+        if (!offline) {
+            RequestCenter.schoolString(object, token, new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object responseObj) {
                     SchoolList schoolList = (SchoolList) responseObj;
@@ -47,14 +47,14 @@ public class SchoolModelImpl implements SchoolModel {
     }
 
     @Override
-    public void selectScheduleCourseList(JSONObject object, String time, SchoolListener listener , Context context) {
-        boolean flag = false;
+    public void selectScheduleCourseList(JSONObject object, String token, SchoolListener listener , Context context) {
+        boolean offline = false;
         if (!NetworkUtils.isNetAvailable(context.getApplicationContext())) {
-            flag = true;
+            offline = true;
             listener.onNetworkUtils();
         }
-        if (!flag) {
-            RequestCenter.selectScheduleCourseList(object, time, new DisposeDataListener() {
+        if (!offline) {
+            RequestCenter.selectScheduleCourseList(object, token, new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object responseObj) {
                     ScheduleCourseList scheduleCourseList = (ScheduleCourseList) responseObj;

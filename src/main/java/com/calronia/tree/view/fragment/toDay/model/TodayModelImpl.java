@@ -22,14 +22,14 @@ public class TodayModelImpl implements TodayModel {
     public void schoolCalendar(String token, final ToDayListener listener, Context context) {
         // With no network, onNetworkUtils runs synchronously inside this call and no request is
         // sent.
-        boolean error = false;
+        boolean offline = false;
         //1、网络判断
         if (!NetworkUtils.isNetAvailable(context.getApplicationContext())) {
             listener.onNetworkUtils();
-            error = true;
+            offline = true;
         }
 
-        if (!error) {
+        if (!offline) {
             //2、网络请求框架OKHTTP，发起请求
             RequestCenter.schoolCalendar(token, new DisposeDataListener() {
                 @Override
@@ -59,25 +59,25 @@ public class TodayModelImpl implements TodayModel {
 
     @Override
     public void getDetailInfo(String id, String token, final ToDayListener listener, Context context) {
-        boolean error = false;
+        boolean offline = false;
         //1、网络判断
         if (!NetworkUtils.isNetAvailable(context.getApplicationContext())) {
             listener.onNetworkUtils();
-            error = true;
+            offline = true;
         }
 
-        if (!error) {
+        if (!offline) {
             //2、网络请求框架OKHTTP，发起请求
             RequestCenter.getDetailInfo(id, token, new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object responseObj) {
                     //3、请求成功,按返回码处理
-                    ActivityDetails schoolCalendar = (ActivityDetails) responseObj;
+                    ActivityDetails activityDetails = (ActivityDetails) responseObj;
                     // Only "0" counts as success for activity details.
-                    if (schoolCalendar.getCode().equals("0")) {
-                        listener.onSuccess(schoolCalendar);
+                    if (activityDetails.getCode().equals("0")) {
+                        listener.onSuccess(activityDetails);
                     } else {
-                        listener.onFail(schoolCalendar.getMsg());
+                        listener.onFail(activityDetails.getMsg());
                     }
                 }
 
@@ -93,26 +93,26 @@ public class TodayModelImpl implements TodayModel {
 
     @Override
     public void getDailyAndTask(JSONObject jsonObject, String token, final ToDayListener listener, Context context) {
-        boolean error = false;
+        boolean offline = false;
         //1、网络判断
         if (!NetworkUtils.isNetAvailable(context.getApplicationContext())) {
             listener.onNetworkUtils();
-            error = true;
+            offline = true;
         }
 
-        if (!error) {
+        if (!offline) {
             //2、网络请求框架OKHTTP，发起请求
             RequestCenter.getDailyAndTask(jsonObject, token, new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object responseObj) {
                     //3、请求成功,按返回码处理
-                    DailyAndTask schoolCalendar = (DailyAndTask) responseObj;
+                    DailyAndTask dailyAndTask = (DailyAndTask) responseObj;
                     // "0" and "1111" both count as success here. Any other code is reported as a
                     // failure.
-                    if (schoolCalendar.getCode().equals("0") || schoolCalendar.getCode().equals("1111") ) {
-                        listener.onSuccess(schoolCalendar);
+                    if (dailyAndTask.getCode().equals("0") || dailyAndTask.getCode().equals("1111") ) {
+                        listener.onSuccess(dailyAndTask);
                     } else {
-                        listener.onFail(schoolCalendar.getMsg());
+                        listener.onFail(dailyAndTask.getMsg());
                     }
                 }
 
