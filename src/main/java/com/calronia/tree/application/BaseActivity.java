@@ -16,12 +16,12 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseApplication.GetInstance().addActivity(this);
+        BaseApplication.getInstance().addActivity(this);
     }
 
     @Override
     protected void onDestroy() {
-        BaseApplication.GetInstance().removeActivity(this);
+        BaseApplication.getInstance().removeActivity(this);
         super.onDestroy();
     }
 

@@ -21,7 +21,7 @@ public class BaseApplication extends Application {
         return instance;
     }
 
-    public static BaseApplication GetInstance() {
+    public static BaseApplication getInstance() {
         return instance;
     }
 

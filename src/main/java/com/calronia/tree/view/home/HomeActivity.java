@@ -273,7 +273,7 @@ public class HomeActivity extends BaseActivity implements ToFragmentListener {
                 mExitTime = System.currentTimeMillis();
             } else {
                 nextWeek = 1;
-                BaseApplication.GetInstance().exit();
+                BaseApplication.getInstance().exit();
                 finish();
             }
             // Back is always consumed, so the default finish on the first press never happens.

@@ -214,7 +214,7 @@ public class HomeTwoActivity extends BaseActivity implements ToFragmentListener 
                 mExitTime = System.currentTimeMillis();
             } else {
                 nextWeek = 1;
-                BaseApplication.GetInstance().exit();
+                BaseApplication.getInstance().exit();
                 finish();
             }
             // Returning true consumes back, so the default finish does not run on the first press.

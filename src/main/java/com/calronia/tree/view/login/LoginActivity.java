@@ -358,7 +358,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 ToastUtil.toastShow(this, "再按一次退出示例应用");
                 mExitTime = System.currentTimeMillis();
             } else {
-                BaseApplication.GetInstance().exit();
+                BaseApplication.getInstance().exit();
                 finish();
             }
             return true;
