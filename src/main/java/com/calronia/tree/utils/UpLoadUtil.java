@@ -76,7 +76,7 @@ public class UpLoadUtil {
                 } else {
                     String error = "获取上传Token失败";
 
-                    if (null != listener) listener.onUpLoadField(error);
+                    if (null != listener) listener.onUpLoadFailed(error);
 
                 }
             }
@@ -84,7 +84,7 @@ public class UpLoadUtil {
             @Override
             public void onFailure(Object reasonObj) {
                 String error = "获取上传Token失败";
-                if (null != listener) listener.onUpLoadField(error);
+                if (null != listener) listener.onUpLoadFailed(error);
             }
         });
 
@@ -105,7 +105,7 @@ public class UpLoadUtil {
                     putFile2Qinu(filePath, key, bucket, user.getData());
                 } else {
                     String error = "获取上传Token失败";
-                    if (null != listener) listener.onUpLoadField(error);
+                    if (null != listener) listener.onUpLoadFailed(error);
 
                 }
             }
@@ -113,7 +113,7 @@ public class UpLoadUtil {
             @Override
             public void onFailure(Object reasonObj) {
                 String error = "获取上传Token失败";
-                if (null != listener) listener.onUpLoadField(error);
+                if (null != listener) listener.onUpLoadFailed(error);
             }
         });
 
@@ -142,7 +142,7 @@ public class UpLoadUtil {
             } else {
                 LogUtils.e(info.error);
                 Utils.showLongToast(BaseApplication.getContext(),"上传失败,请重试");
-                if (null != listener) listener.onUpLoadField(info.error);
+                if (null != listener) listener.onUpLoadFailed(info.error);
             }
         }, new UploadOptions(null, null, false, (key1, percent) -> {
             if (null != listener) listener.onUpLoading(key1, percent);
@@ -195,7 +195,7 @@ public class UpLoadUtil {
         isCancel = true;
         mRxAsyncTaskList.clear();
         if (null != listener)
-            listener.onDestroy1();
+            listener.onDestroyed();
     }
 
     /**
@@ -212,10 +212,10 @@ public class UpLoadUtil {
 
         void onUpLoading(String key, double percent);
 
-        void onUpLoadField(String error);
+        void onUpLoadFailed(String error);
 
         void onUpLoadDestroy();
 
-        void onDestroy1();
+        void onDestroyed();
     }
 }

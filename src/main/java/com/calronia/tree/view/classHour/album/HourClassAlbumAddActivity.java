@@ -359,7 +359,7 @@ public class HourClassAlbumAddActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onUpLoadField(String key) {
+    public void onUpLoadFailed(String key) {
 
     }
 
@@ -457,7 +457,7 @@ public class HourClassAlbumAddActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onDestroy1() {
+    public void onDestroyed() {
 
     }
 

@@ -158,7 +158,7 @@ public class ClassCircleAddActivity extends BaseActivity implements View.OnClick
     }
 
     private void selectClassTeacherList() {
-        // This dialog is held in mDialog and closed through hideLoadingView or onDestroy1.
+        // This dialog is held in mDialog and closed through hideLoadingView or onDestroyed.
         mDialog = LoaderProgress.show(this, "正在查询班级", true, null);
         JSONObject result = new JSONObject();
         try {
@@ -358,7 +358,7 @@ public class ClassCircleAddActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onUpLoadField(String error) {
+    public void onUpLoadFailed(String error) {
         // Only the dialog is closed. The selection and text stay, so pressing publish again
         // re-uploads every image.
         mDialog.dismiss();
@@ -371,7 +371,7 @@ public class ClassCircleAddActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onDestroy1() {
+    public void onDestroyed() {
         mDialog.dismiss();
     }
 
