@@ -69,22 +69,19 @@ public class UpLoadUtil {
         RequestCenter.qiNiuToken(bucket, UserManager.getInstance().getUser().getData(), new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
-                LoginEvent user = (LoginEvent) responseObj;
+                LoginEvent reply = (LoginEvent) responseObj;
                 // Code "0" means a token was issued, and getData() carries it to the upload.
-                if (user.getCode().equals("0")) {
-                    putFile2Qinu(filePath, key, bucket, user.getData());
+                if (reply.getCode().equals("0")) {
+                    putFile2Qinu(filePath, key, bucket, reply.getData());
                 } else {
-                    String error = "获取上传Token失败";
-
-                    if (null != listener) listener.onUpLoadFailed(error);
+                    if (null != listener) listener.onUpLoadFailed("获取上传Token失败");
 
                 }
             }
 
             @Override
             public void onFailure(Object reasonObj) {
-                String error = "获取上传Token失败";
-                if (null != listener) listener.onUpLoadFailed(error);
+                if (null != listener) listener.onUpLoadFailed("获取上传Token失败");
             }
         });
 
@@ -100,20 +97,18 @@ public class UpLoadUtil {
         RequestCenter.qiNiuToken(bucket, UserManager.getInstance().getUser().getData(), new DisposeDataListener() {
             @Override
             public void onSuccess(Object responseObj) {
-                LoginEvent user = (LoginEvent) responseObj;
-                if (user.getCode().equals("0")) {
-                    putFile2Qinu(filePath, key, bucket, user.getData());
+                LoginEvent reply = (LoginEvent) responseObj;
+                if (reply.getCode().equals("0")) {
+                    putFile2Qinu(filePath, key, bucket, reply.getData());
                 } else {
-                    String error = "获取上传Token失败";
-                    if (null != listener) listener.onUpLoadFailed(error);
+                    if (null != listener) listener.onUpLoadFailed("获取上传Token失败");
 
                 }
             }
 
             @Override
             public void onFailure(Object reasonObj) {
-                String error = "获取上传Token失败";
-                if (null != listener) listener.onUpLoadFailed(error);
+                if (null != listener) listener.onUpLoadFailed("获取上传Token失败");
             }
         });
 
@@ -136,9 +131,9 @@ public class UpLoadUtil {
         uploadManager.put(path, key, token, (resultKey, info, response) -> {
             if (info.isOK()) {
 
-                String path1 = AppConstant.QINU_OAK_PRODUCTION_HOST + resultKey;
+                String url = AppConstant.QINU_OAK_PRODUCTION_HOST + resultKey;
 
-                if (null != listener) listener.onUpLoadSuccess(resultKey, path1);
+                if (null != listener) listener.onUpLoadSuccess(resultKey, url);
             } else {
                 LogUtils.e(info.error);
                 Utils.showLongToast(BaseApplication.getContext(),"上传失败,请重试");
@@ -161,7 +156,6 @@ public class UpLoadUtil {
 
         if (null == uploadManager)
             throw new NullPointerException("UploadManager.class uploadManager is null !");
-        String v = "" + path.length();
 
         uploadManager.put(path, key, token, new UpCompletionHandler() {
             @Override
@@ -180,9 +174,9 @@ public class UpLoadUtil {
 
     /**
      * Cancels running path uploads through the signal and notifies the listener. Unlike
-     * destorty(), it leaves the Rx tasks alone.
+     * destroy(), it leaves the Rx tasks alone.
      */
-    public void destoryUpLoad() {
+    public void destroyUpLoad() {
         isCancel = true;
         if (null != listener)
             listener.onUpLoadDestroy();
@@ -191,7 +185,7 @@ public class UpLoadUtil {
     /**
      * Also clears pending Rx tasks. clear() keeps the container reusable, unlike dispose().
      */
-    public void destorty() {
+    public void destroy() {
         isCancel = true;
         mRxAsyncTaskList.clear();
         if (null != listener)
