@@ -14,7 +14,7 @@ public   class HttpConstants {
      * These fields are not final and are read on every request, so reassigning one affects all
      * later calls to that endpoint.
      */
-    public static String mDownloadUrl = "/document/tmfile/downApk?";
+    public static String DOWNLOAD_URL = "/document/tmfile/downApk?";
 
     /**
      * Every path ends in "?", leaving an empty query; RequestCenter appends nothing after it and
@@ -24,7 +24,7 @@ public   class HttpConstants {
     public static String LOGIN = "/app-phoenix-tree-api/api/v1/user/login?";
     public static String VERIFICATION_CODE = "/app-phoenix-tree-api/api/v1/sms/sendVerifyMessage?";
     public static String GET_TOKEN_BY_ACCOUNT = "/sys/getTokenByAccount?";
-    public static String SCHHOL_CALENDAR = "/app-phoenix-tree-api/api/v1/home/homePage?";
+    public static String SCHOOL_CALENDAR = "/app-phoenix-tree-api/api/v1/home/homePage?";
     public static String GET_DAILY_AND_TASK = "/app-phoenix-tree-api/api/v1/home/getDailyAndTask?";
     public static String GET_DETAILINFO = "/app-phoenix-tree-api/api/v1/home/getDetailInfo?";
     public static String SCHOOL_JSON_LIST = "/app-phoenix-tree-api/api/v1/dict/getJSONArray?";
@@ -39,7 +39,7 @@ public   class HttpConstants {
     public static String ALBUM_LIST = "/app-phoenix-tree-api/api/v1/class/album/list?";
     public static String ALBUM_INSERT = "/app-phoenix-tree-api/api/v1/class/album/insert?";
     public static String SELECT_COURSE_PLAN_LIST = "/app-phoenix-tree-api/api/v1/course/selectCoursePlanList?";
-    public static String SELECT_COURSE_PLAN_Detail_LIST = "/app-phoenix-tree-api/api/v1/course/selectCoursePlanDetailList?";
+    public static String SELECT_COURSE_PLAN_DETAIL_LIST = "/app-phoenix-tree-api/api/v1/course/selectCoursePlanDetailList?";
     public static String SELECT_DOMAIN_LIST = "/app-phoenix-tree-api/api/v1/course/selectDomainList?";
     public static String TEACHER_INSERT = "/app-phoenix-tree-api/api/v1/app/classgroup/message/teacher/insert?";
     public static String MESSAGE_TEACHER_LIST = "/app-phoenix-tree-api/api/v1/app/classgroup/message/teacher/list?";

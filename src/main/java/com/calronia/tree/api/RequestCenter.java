@@ -75,9 +75,9 @@ public class RequestCenter {
         CommonOkHttpClient.post(CommonRequest.createMultiPostRequest1(url, files, fileKeysParams, params, tag, toke), new DisposeDataHandle(listener, clazz));
     }
 
-    public static void mDownloadUrl(DisposeDataListener listener) {
+    public static void downloadUrl(DisposeDataListener listener) {
         // The empty string, not null, selects the String overload; no header params are sent.
-        RequestCenter.postRequestToke(HttpURL.ROOT_URL + HttpConstants.mDownloadUrl,
+        RequestCenter.postRequestToke(HttpURL.ROOT_URL + HttpConstants.DOWNLOAD_URL,
                 "", listener, LoginEvent.class, null);
     }
 
@@ -125,7 +125,7 @@ public class RequestCenter {
         // part of it.
         tokeParams.put("Authorization", token);
         tokeParams.put("Accept", "*/*");
-        RequestCenter.postRequestToke(HttpURL.ROOT_URL + HttpConstants.SCHHOL_CALENDAR, jsonObject.toString(), listener, SchoolCalendar.class, tokeParams);
+        RequestCenter.postRequestToke(HttpURL.ROOT_URL + HttpConstants.SCHOOL_CALENDAR, jsonObject.toString(), listener, SchoolCalendar.class, tokeParams);
     }
 
     /*当日要事list*/
@@ -266,7 +266,7 @@ public class RequestCenter {
         RequestParams tokeParams = new RequestParams();
         tokeParams.put("Authorization", token);
         tokeParams.put("Accept", "*/*");
-        RequestCenter.postRequestToke(HttpURL.ROOT_URL + HttpConstants.SELECT_COURSE_PLAN_Detail_LIST, jsonObject.toString(), listener, BasicCourseList.class, tokeParams);
+        RequestCenter.postRequestToke(HttpURL.ROOT_URL + HttpConstants.SELECT_COURSE_PLAN_DETAIL_LIST, jsonObject.toString(), listener, BasicCourseList.class, tokeParams);
     }
 
     /*获取所有领域*/
