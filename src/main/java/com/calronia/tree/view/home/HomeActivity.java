@@ -132,7 +132,7 @@ public class HomeActivity extends BaseActivity implements ToFragmentListener {
      * and color_00CF7C; the rest are reset.
      */
     @OnClick({R.id.receivingLayout, R.id.inventoryLayout, R.id.shippingLayout, R.id.monitoringLayout})
-    public void sayHi(RelativeLayout button) {
+    public void onTabClick(RelativeLayout button) {
 
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // An unlisted view id still commits an empty transaction.

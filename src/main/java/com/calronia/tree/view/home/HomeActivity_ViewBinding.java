@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import com.calronia.tree.R;
 
 /**
- * Binds HomeActivity's views and routes clicks on its four tab layouts to sayHi. Every field it
+ * Binds HomeActivity's views and routes clicks on its four tab layouts to onTabClick. Every field it
  * writes must stay non-private in HomeActivity, since it is assigned directly here.
  */
 public class HomeActivity_ViewBinding implements Unbinder {
@@ -43,45 +43,45 @@ public class HomeActivity_ViewBinding implements Unbinder {
     target.content_layout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'content_layout'", RelativeLayout.class);
     // findRequiredView throws IllegalStateException naming this field and method if the id is
     // absent from the layout, so a field is never left null.
-    view = Utils.findRequiredView(source, R.id.receivingLayout, "field 'receivingLayout' and method 'sayHi'");
+    view = Utils.findRequiredView(source, R.id.receivingLayout, "field 'receivingLayout' and method 'onTabClick'");
     target.receivingLayout = Utils.castView(view, R.id.receivingLayout, "field 'receivingLayout'", RelativeLayout.class);
     // The view is kept so unbind can detach its click listener later.
     receivingLayoutView = view;
     // DebouncingOnClickListener ignores further clicks on any debounced view until the main thread
-    // loops once, so a double tap reaches sayHi only once.
+    // loops once, so a double tap reaches onTabClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // castParam throws if the clicked view is not a RelativeLayout; the strings only name the
         // methods in that error message.
-        target.sayHi(Utils.<RelativeLayout>castParam(p0, "doClick", 0, "sayHi", 0, RelativeLayout.class));
+        target.onTabClick(Utils.<RelativeLayout>castParam(p0, "doClick", 0, "onTabClick", 0, RelativeLayout.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.inventoryLayout, "field 'inventoryLayout' and method 'sayHi'");
+    view = Utils.findRequiredView(source, R.id.inventoryLayout, "field 'inventoryLayout' and method 'onTabClick'");
     target.inventoryLayout = Utils.castView(view, R.id.inventoryLayout, "field 'inventoryLayout'", RelativeLayout.class);
     inventoryLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.sayHi(Utils.<RelativeLayout>castParam(p0, "doClick", 0, "sayHi", 0, RelativeLayout.class));
+        target.onTabClick(Utils.<RelativeLayout>castParam(p0, "doClick", 0, "onTabClick", 0, RelativeLayout.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.shippingLayout, "field 'shippingLayout' and method 'sayHi'");
+    view = Utils.findRequiredView(source, R.id.shippingLayout, "field 'shippingLayout' and method 'onTabClick'");
     target.shippingLayout = Utils.castView(view, R.id.shippingLayout, "field 'shippingLayout'", RelativeLayout.class);
     shippingLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.sayHi(Utils.<RelativeLayout>castParam(p0, "doClick", 0, "sayHi", 0, RelativeLayout.class));
+        target.onTabClick(Utils.<RelativeLayout>castParam(p0, "doClick", 0, "onTabClick", 0, RelativeLayout.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.monitoringLayout, "field 'monitoringLayout' and method 'sayHi'");
+    view = Utils.findRequiredView(source, R.id.monitoringLayout, "field 'monitoringLayout' and method 'onTabClick'");
     target.monitoringLayout = Utils.castView(view, R.id.monitoringLayout, "field 'monitoringLayout'", RelativeLayout.class);
     monitoringLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.sayHi(Utils.<RelativeLayout>castParam(p0, "doClick", 0, "sayHi", 0, RelativeLayout.class));
+        target.onTabClick(Utils.<RelativeLayout>castParam(p0, "doClick", 0, "onTabClick", 0, RelativeLayout.class));
       }
     });
     // These TextViews are plain lookups with no listener, so unbind only has to clear their

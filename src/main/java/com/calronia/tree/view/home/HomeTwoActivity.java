@@ -106,7 +106,7 @@ public class HomeTwoActivity extends BaseActivity implements ToFragmentListener 
 
 
     @OnClick({R.id.teachingLayout, R.id.shippingLayout, R.id.monitoringLayout})
-    public void sayHi(RelativeLayout button) {
+    public void onTabClick(RelativeLayout button) {
         // All hides, adds and shows for one tap go into a single transaction that is committed
         // once at the end, so two tabs are never visible in between.
         FragmentTransaction fragmentTransaction = fm.beginTransaction();

@@ -37,34 +37,34 @@ public class HomeTwoActivity_ViewBinding implements Unbinder {
     target.content_layout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'content_layout'", RelativeLayout.class);
     // One lookup both fills the field and hosts the listener. A missing id throws
     // IllegalStateException instead of leaving the field null.
-    view = Utils.findRequiredView(source, R.id.teachingLayout, "field 'teachingLayout' and method 'sayHi'");
+    view = Utils.findRequiredView(source, R.id.teachingLayout, "field 'teachingLayout' and method 'onTabClick'");
     target.teachingLayout = Utils.castView(view, R.id.teachingLayout, "field 'teachingLayout'", RelativeLayout.class);
     // Kept so unbind can remove the listener.
     teachingLayoutView = view;
-    // Debounced, so rapid repeat taps produce one sayHi and one fragment transaction.
+    // Debounced, so rapid repeat taps produce one onTabClick and one fragment transaction.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // castParam throws if the clicked view is not a RelativeLayout.
-        target.sayHi(Utils.<RelativeLayout>castParam(p0, "doClick", 0, "sayHi", 0, RelativeLayout.class));
+        target.onTabClick(Utils.<RelativeLayout>castParam(p0, "doClick", 0, "onTabClick", 0, RelativeLayout.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.shippingLayout, "field 'shippingLayout' and method 'sayHi'");
+    view = Utils.findRequiredView(source, R.id.shippingLayout, "field 'shippingLayout' and method 'onTabClick'");
     target.shippingLayout = Utils.castView(view, R.id.shippingLayout, "field 'shippingLayout'", RelativeLayout.class);
     shippingLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.sayHi(Utils.<RelativeLayout>castParam(p0, "doClick", 0, "sayHi", 0, RelativeLayout.class));
+        target.onTabClick(Utils.<RelativeLayout>castParam(p0, "doClick", 0, "onTabClick", 0, RelativeLayout.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.monitoringLayout, "field 'monitoringLayout' and method 'sayHi'");
+    view = Utils.findRequiredView(source, R.id.monitoringLayout, "field 'monitoringLayout' and method 'onTabClick'");
     target.monitoringLayout = Utils.castView(view, R.id.monitoringLayout, "field 'monitoringLayout'", RelativeLayout.class);
     monitoringLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.sayHi(Utils.<RelativeLayout>castParam(p0, "doClick", 0, "sayHi", 0, RelativeLayout.class));
+        target.onTabClick(Utils.<RelativeLayout>castParam(p0, "doClick", 0, "onTabClick", 0, RelativeLayout.class));
       }
     });
     target.teaching_view_text = Utils.findRequiredViewAsType(source, R.id.teaching_view_text, "field 'teaching_view_text'", TextView.class);
