@@ -82,7 +82,7 @@ public class HomeActivity extends BaseActivity implements ToFragmentListener {
     private TodayFragment todayFragment;
     private SchoolFragment schoolFragment;
     private ClassCircleFragment classCircleFragment;
-    private MyFragment fourFragment;
+    private MyFragment myFragment;
     /**
      * Time of the last back press that showed the exit hint. It starts at 0, so the first press
      * always shows the hint.
@@ -151,7 +151,7 @@ public class HomeActivity extends BaseActivity implements ToFragmentListener {
                 hideFragment(mCommonFragmentOne, fragmentTransaction);
                 hideFragment(schoolFragment, fragmentTransaction);
                 hideFragment(classCircleFragment, fragmentTransaction);
-                hideFragment(fourFragment, fragmentTransaction);
+                hideFragment(myFragment, fragmentTransaction);
                 // The first visit creates and adds the fragment. Later visits show the existing
                 // one so its state is kept.
                 if (todayFragment == null) {
@@ -177,7 +177,7 @@ public class HomeActivity extends BaseActivity implements ToFragmentListener {
                 hideFragment(mCommonFragmentOne, fragmentTransaction);
                 hideFragment(todayFragment, fragmentTransaction);
                 hideFragment(classCircleFragment, fragmentTransaction);
-                hideFragment(fourFragment, fragmentTransaction);
+                hideFragment(myFragment, fragmentTransaction);
                 if (schoolFragment == null) {
                     schoolFragment = new SchoolFragment();
                     fragmentTransaction.add(R.id.content_layout, schoolFragment);
@@ -201,7 +201,7 @@ public class HomeActivity extends BaseActivity implements ToFragmentListener {
                 hideFragment(mCommonFragmentOne, fragmentTransaction);
                 hideFragment(todayFragment, fragmentTransaction);
                 hideFragment(schoolFragment, fragmentTransaction);
-                hideFragment(fourFragment, fragmentTransaction);
+                hideFragment(myFragment, fragmentTransaction);
                 if (classCircleFragment == null) {
                     classCircleFragment = new ClassCircleFragment();
                     fragmentTransaction.add(R.id.content_layout, classCircleFragment);
@@ -228,12 +228,12 @@ public class HomeActivity extends BaseActivity implements ToFragmentListener {
                 hideFragment(todayFragment, fragmentTransaction);
                 hideFragment(schoolFragment, fragmentTransaction);
                 hideFragment(classCircleFragment, fragmentTransaction);
-                if (fourFragment == null) {
-                    fourFragment = new MyFragment();
-                    fragmentTransaction.add(R.id.content_layout, fourFragment);
+                if (myFragment == null) {
+                    myFragment = new MyFragment();
+                    fragmentTransaction.add(R.id.content_layout, myFragment);
                 } else {
-                    mCurrent = fourFragment;
-                    fragmentTransaction.show(fourFragment);
+                    mCurrent = myFragment;
+                    fragmentTransaction.show(myFragment);
                 }
                 break;
         }
@@ -308,7 +308,7 @@ public class HomeActivity extends BaseActivity implements ToFragmentListener {
         hideFragment(mCommonFragmentOne, fragmentTransaction);
         hideFragment(todayFragment, fragmentTransaction);
         hideFragment(classCircleFragment, fragmentTransaction);
-        hideFragment(fourFragment, fragmentTransaction);
+        hideFragment(myFragment, fragmentTransaction);
         if (schoolFragment != null) {
             fragmentTransaction.remove(schoolFragment);
         }

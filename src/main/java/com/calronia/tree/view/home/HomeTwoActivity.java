@@ -64,7 +64,7 @@ public class HomeTwoActivity extends BaseActivity implements ToFragmentListener 
 
     private FragmentManager fm;
     private Fragment mCurrent, mCommonFragmentOne;
-    private MyFragment fourFragment;
+    private MyFragment myFragment;
     private ClassCircleHourFragment classCircleFragment;
     private EducationalAdministrationFragment educationalAdministrationFragment;
     /**
@@ -123,7 +123,7 @@ public class HomeTwoActivity extends BaseActivity implements ToFragmentListener 
                 // hideFragment skips nulls, so tabs never opened need no special case.
                 hideFragment(mCommonFragmentOne, fragmentTransaction);
                 hideFragment(classCircleFragment, fragmentTransaction);
-                hideFragment(fourFragment, fragmentTransaction);
+                hideFragment(myFragment, fragmentTransaction);
                 // A tab's fragment is created and added on its first tap only. Later taps show the
                 // same instance, which keeps its state.
                 if (educationalAdministrationFragment == null) {
@@ -145,7 +145,7 @@ public class HomeTwoActivity extends BaseActivity implements ToFragmentListener 
 
                 hideFragment(mCommonFragmentOne, fragmentTransaction);
                 hideFragment(educationalAdministrationFragment, fragmentTransaction);
-                hideFragment(fourFragment, fragmentTransaction);
+                hideFragment(myFragment, fragmentTransaction);
                 if (classCircleFragment == null) {
                     classCircleFragment = new ClassCircleHourFragment();
                     fragmentTransaction.add(R.id.content_layout, classCircleFragment);
@@ -166,12 +166,12 @@ public class HomeTwoActivity extends BaseActivity implements ToFragmentListener 
                 hideFragment(mCommonFragmentOne, fragmentTransaction);
                 hideFragment(educationalAdministrationFragment, fragmentTransaction);
                 hideFragment(classCircleFragment, fragmentTransaction);
-                if (fourFragment == null) {
-                    fourFragment = new MyFragment();
-                    fragmentTransaction.add(R.id.content_layout, fourFragment);
+                if (myFragment == null) {
+                    myFragment = new MyFragment();
+                    fragmentTransaction.add(R.id.content_layout, myFragment);
                 } else {
-                    mCurrent = fourFragment;
-                    fragmentTransaction.show(fourFragment);
+                    mCurrent = myFragment;
+                    fragmentTransaction.show(myFragment);
                 }
                 break;
         }
