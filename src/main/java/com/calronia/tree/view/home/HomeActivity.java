@@ -323,8 +323,8 @@ public class HomeActivity extends BaseActivity implements ToFragmentListener {
         // therefore check requestCode itself.
         if (getSupportFragmentManager().getFragments() != null && getSupportFragmentManager().getFragments().size() > 0) {
             List<Fragment> fragments = getSupportFragmentManager().getFragments();
-            for (Fragment mFragment : fragments) {
-                mFragment.onActivityResult(requestCode, resultCode, data);
+            for (Fragment fragment : fragments) {
+                fragment.onActivityResult(requestCode, resultCode, data);
             }
         }
         super.onActivityResult(requestCode, resultCode, data);

@@ -246,8 +246,8 @@ public class HomeTwoActivity extends BaseActivity implements ToFragmentListener 
                 List<Fragment> fragments = getSupportFragmentManager().getFragments();
                 // Every fragment in the manager gets the call, hidden tabs included, with the
                 // request code unchanged.
-                for (Fragment mFragment : fragments) {
-                    mFragment.onActivityResult(requestCode, resultCode, data);
+                for (Fragment fragment : fragments) {
+                    fragment.onActivityResult(requestCode, resultCode, data);
                 }
             }
         }
