@@ -7,7 +7,7 @@ public interface HomeListener {
 
     void onSuccess(CourseManagement courseManagement);
 
-    void onSuccess(ScheduleCourseList courseManagement);
+    void onSuccess(ScheduleCourseList scheduleCourseList);
 
     void onNetworkUtils();
 

@@ -50,11 +50,11 @@ public class HomeModelImpl implements HomeModel {
             RequestCenter.selectScheduleCourseList(jsonObject, token, new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object responseObj) {
-                    ScheduleCourseList courseManagement = (ScheduleCourseList) responseObj;
-                    if (courseManagement.getCode().equals("0")) {
-                        listener.onSuccess(courseManagement);
+                    ScheduleCourseList scheduleCourseList = (ScheduleCourseList) responseObj;
+                    if (scheduleCourseList.getCode().equals("0")) {
+                        listener.onSuccess(scheduleCourseList);
                     } else {
-                        listener.onFail(courseManagement.getMsg());
+                        listener.onFail(scheduleCourseList.getMsg());
                     }
                 }
 

@@ -40,9 +40,9 @@ public class HomePresenter implements IHomePresenter, HomeListener {
     }
 
     @Override
-    public void onSuccess(ScheduleCourseList courseManagement) {
+    public void onSuccess(ScheduleCourseList scheduleCourseList) {
         mIView.hideView();
-        mIView.navigateToHome(courseManagement);
+        mIView.navigateToHome(scheduleCourseList);
     }
 
     @Override
