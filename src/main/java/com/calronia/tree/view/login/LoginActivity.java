@@ -41,7 +41,6 @@ import com.calronia.ui.utils.LoaderProgress;
 import com.calronia.ui.utils.StatusBarUtil;
 import com.calronia.update.app.UpdateHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -82,7 +81,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @BindView(R.id.logo)
     ImageView logo;
     private LoginPresenter mUserLoginPresenter;
-    private List<User> shops;
+    private List<User> accounts;
     private long mExitTime;
     private CountDownTimer countDownTimer;
     Dialog mDialog;
@@ -106,12 +105,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void queryDate() {
-        shops = new ArrayList<>();
-        shops = UserUtilityDao.queryLove();
-        if (shops.size() >= 1) {
-            for (int i = shops.size() - 1; i < shops.size(); i++) {
-                login_input_number.setText(shops.get(i).getNumber());
-                login_input_password.setText(shops.get(i).getPassword());
+        accounts = UserUtilityDao.queryLove();
+        if (accounts.size() >= 1) {
+            for (int i = accounts.size() - 1; i < accounts.size(); i++) {
+                login_input_number.setText(accounts.get(i).getNumber());
+                login_input_password.setText(accounts.get(i).getPassword());
             }
         }
     }
@@ -281,11 +279,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             countDownTimer.start();
         } else {
             //添加号码
-            User shop = new User();
-            shop.setId(shop.getId());
-            shop.setNumber(login_input_number.getText().toString());
-            shop.setPassword(login_input_password.getText().toString());
-            UserUtilityDao.updateLove(shop);
+            User account = new User();
+            account.setId(account.getId());
+            account.setNumber(login_input_number.getText().toString());
+            account.setPassword(login_input_password.getText().toString());
+            UserUtilityDao.updateLove(account);
             UserManager.getInstance().setUser(loginEvent);
             LattePreference.setLoginEvent(loginEvent);
             selectClassTeacherInfo();
@@ -374,7 +372,6 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
      */
     public static boolean isPhoneNumber(String str) {
         String regExp = "(1[0-9][0-9]|15[0-9]|18[0-9])" + "\\d{8}";
-        Pattern pattern = Pattern.compile(regExp);
         return Pattern.matches(regExp, str);
     }
 }
