@@ -49,13 +49,13 @@ public class WebViewActivity extends BaseActivity {
         if(title.equals("查看全部")){
             planId = bundle.getString("planId");
         }
-        tv_head = (TextView) findViewById(R.id.tv_head);
+        tv_head = findViewById(R.id.tv_head);
         tv_head.setText(title);
 
         webView = findViewById(R.id.webView);
         remind_ima_back=findViewById(R.id.remind_ima_back);
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        bidgeWebView = (BridgeWebView) findViewById(R.id.bridgeWebView);
+        progressBar = findViewById(R.id.progressBar);
+        bidgeWebView = findViewById(R.id.bridgeWebView);
         remind_ima_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -41,7 +41,7 @@ public class WebViewPdfActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         url = bundle.getString("url");
         String title=bundle.getString("title");
-        tv_head = (TextView) findViewById(R.id.tv_head);
+        tv_head = findViewById(R.id.tv_head);
         tv_head.setText(title);
         remind_ima_back=findViewById(R.id.remind_ima_back);
         remind_ima_back.setOnClickListener(new View.OnClickListener() {
@@ -51,8 +51,8 @@ public class WebViewPdfActivity extends BaseActivity {
             }
         });
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        bidgeWebView = (BridgeWebView) findViewById(R.id.bridgeWebView);
+        progressBar = findViewById(R.id.progressBar);
+        bidgeWebView = findViewById(R.id.bridgeWebView);
         bidgeWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         bidgeWebView.getSettings().setJavaScriptEnabled(true);//使用js
         bidgeWebView.getSettings().setSupportZoom(true);//支持缩放
