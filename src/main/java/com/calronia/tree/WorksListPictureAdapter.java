@@ -13,42 +13,42 @@ import com.calronia.tree.model.school.ScheduleCourseList;
 
 import java.util.List;
 
-public class WorksListPictureAdapter extends RecyclerView.Adapter<WorksListPictureAdapter.RelatedGoodsViewHolder> {
-    private List<ScheduleCourseList.DataBean> mMovieItems;
+public class WorksListPictureAdapter extends RecyclerView.Adapter<WorksListPictureAdapter.PictureViewHolder> {
+    private List<ScheduleCourseList.DataBean> mItems;
     private Context mContext;
 
-    public WorksListPictureAdapter(Context context, List<ScheduleCourseList.DataBean> movieItems) {
-        this.mMovieItems = movieItems;
+    public WorksListPictureAdapter(Context context, List<ScheduleCourseList.DataBean> items) {
+        this.mItems = items;
         this.mContext = context;
     }
 
     @Override
-    public RelatedGoodsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public PictureViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Inflating with a null parent drops the layout root's LayoutParams, so the RecyclerView
         // supplies defaults.
         View v = LayoutInflater.from(mContext).inflate(R.layout.item_works_list_picture_layout, null, false);
-        return new RelatedGoodsViewHolder(v);
+        return new PictureViewHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(RelatedGoodsViewHolder relatedGoodsViewHolder, int i) {
+    public void onBindViewHolder(PictureViewHolder holder, int position) {
 
         // Every row gets an empty URL, so neither the item data nor the position is read.
-        ImageLoaderManager.getInstance().displayImagePortraitView(relatedGoodsViewHolder.icon, "");
+        ImageLoaderManager.getInstance().displayImagePortraitView(holder.icon, "");
     }
 
     @Override
     public int getItemCount() {
         // The list must be non-null; a null list throws here.
-        return mMovieItems.size();
+        return mItems.size();
     }
 
-    static class RelatedGoodsViewHolder extends RecyclerView.ViewHolder {
+    static class PictureViewHolder extends RecyclerView.ViewHolder {
         protected ImageView icon;
 
-        public RelatedGoodsViewHolder(View itemView) {
+        public PictureViewHolder(View itemView) {
             super(itemView);
-            icon = (ImageView) itemView.findViewById(R.id.icon);
+            icon = itemView.findViewById(R.id.icon);
         }
     }
 }
