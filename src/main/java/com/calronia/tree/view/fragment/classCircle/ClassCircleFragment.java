@@ -34,7 +34,7 @@ import org.json.JSONObject;
 
 public class ClassCircleFragment extends BaseFragment implements View.OnClickListener {
 
-    private PaxWebChromeClient chromeClient1;
+    private PaxWebChromeClient chromeClient;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -113,7 +113,7 @@ public class ClassCircleFragment extends BaseFragment implements View.OnClickLis
     @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled"})
     private void initWebView() {
         bidgeWebView.getSettings().setSavePassword(false);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             BridgeWebView.setWebContentsDebuggingEnabled((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         WebSettings settings = bidgeWebView.getSettings();
@@ -138,7 +138,7 @@ public class ClassCircleFragment extends BaseFragment implements View.OnClickLis
         settings.setDefaultTextEncodingName("utf-8");
         bidgeWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         //设置https
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
@@ -157,8 +157,8 @@ public class ClassCircleFragment extends BaseFragment implements View.OnClickLis
         final String  url = HttpURL.ROOT_H5 + "/#/classRing?id="+ TeacherManager.getInstance().getmTeacherInfo().getData().getClass_id();
         bidgeWebView.loadUrl(url);
 
-        chromeClient1 = new PaxWebChromeClient(getActivity(), progressBar);
-        bidgeWebView.setWebChromeClient(chromeClient1);
+        chromeClient = new PaxWebChromeClient(getActivity(), progressBar);
+        bidgeWebView.setWebChromeClient(chromeClient);
 
     }
 
@@ -168,7 +168,7 @@ public class ClassCircleFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        chromeClient1.onActivityResult(requestCode, resultCode, data);
+        chromeClient.onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 

@@ -200,7 +200,7 @@ public class WebViewAppFucManager implements WebViewFucInterface {
     private void requestPhonePermission(Activity activity, @NonNull String phone) {
         // Runtime permissions start at API 23. Below that, CALL_PHONE is granted at install, so
         // dialing goes straight ahead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 判断是否授予电话拨打权限
             int hasWritePermission = activity.checkSelfPermission(Manifest.permission.CALL_PHONE);
             if (hasWritePermission != PackageManager.PERMISSION_GRANTED) {
