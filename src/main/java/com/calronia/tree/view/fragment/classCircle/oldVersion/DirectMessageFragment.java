@@ -153,8 +153,7 @@ public class DirectMessageFragment extends BaseFragment {
             super.onReceivedTitle(view, title);
             //全局单例设置标题
             WebViewAppFucManager.getInstance().setTitleText(titleText,title);
-            String url = view.getUrl();
-            loadUrl = url;
+            loadUrl = view.getUrl();
             //应用单例设置屏幕旋转设置
             WebViewAppFucManager.getInstance().setPortraitScreen(getActivity(),rlTitle);
 
@@ -218,11 +217,10 @@ public class DirectMessageFragment extends BaseFragment {
     private void loadUrl() {
         UserManager.getInstance().getUser().getData();
         if (loadUrl ==null) return;
-        String tempUrl = loadUrl;
         //应用单例设置屏幕旋转设置
         WebViewAppFucManager.getInstance().setPortraitScreen(getActivity(), rlTitle);
         //加载网页
-        webView.loadUrl(tempUrl);
+        webView.loadUrl(loadUrl);
     }
 
     @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled"})

@@ -202,8 +202,8 @@ public class WebViewAppFucManager implements WebViewFucInterface {
         // dialing goes straight ahead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 判断是否授予电话拨打权限
-            int hasWritePermission = activity.checkSelfPermission(Manifest.permission.CALL_PHONE);
-            if (hasWritePermission != PackageManager.PERMISSION_GRANTED) {
+            int hasCallPermission = activity.checkSelfPermission(Manifest.permission.CALL_PHONE);
+            if (hasCallPermission != PackageManager.PERMISSION_GRANTED) {
                 // Dialing is deferred here. The result comes back with CALL_REQUEST_CODE (22) and
                 // reaches this class only if the host forwards it to onRequestPermissionsResult.
                 activity.requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, CALL_REQUEST_CODE);

@@ -232,10 +232,9 @@ public class WebViewInputLabelManager {
         // A recording at 14:05:09 gives VID_<yyyyMMdd>_140509.mp4. Two recordings in the same
         // second get the same name.
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String imageFileName = "VID_" + timeStamp;
+        String fileName = "VID_" + timeStamp;
         String suffix = ".mp4";
-        File mediaFile = new File(mediaStorageDir + File.separator + imageFileName + suffix);
-        return mediaFile;
+        return new File(mediaStorageDir + File.separator + fileName + suffix);
     }
 
     public void resetManager() {

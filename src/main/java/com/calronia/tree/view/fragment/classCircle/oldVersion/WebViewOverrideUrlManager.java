@@ -40,11 +40,11 @@ public class WebViewOverrideUrlManager {
         // Copy string to clipboard
         if (url.contains("#dzqkCopy")) {
             // parse the query parameter to get the string
-            Uri u = Uri.parse(url);
-            String str = u.getQueryParameter("string");
+            Uri uri = Uri.parse(url);
+            String text = uri.getQueryParameter("string");
 
             //copy string to clipboard
-            iWebViewFunc.appFucCopyText(activity,str);
+            iWebViewFunc.appFucCopyText(activity,text);
             return true;
         }
 
