@@ -32,7 +32,7 @@ public class WebViewActivity extends BaseActivity {
     String url = "";
     String title = "";
     String planId = "";
-    BridgeWebView bidgeWebView;
+    BridgeWebView bridgeWebView;
     WebView webView;
     ProgressBar progressBar;
     TextView tv_head;
@@ -55,25 +55,25 @@ public class WebViewActivity extends BaseActivity {
         webView = findViewById(R.id.webView);
         remind_ima_back=findViewById(R.id.remind_ima_back);
         progressBar = findViewById(R.id.progressBar);
-        bidgeWebView = findViewById(R.id.bridgeWebView);
+        bridgeWebView = findViewById(R.id.bridgeWebView);
         remind_ima_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(bidgeWebView.canGoBack())
-                    bidgeWebView.goBack();
+                if(bridgeWebView.canGoBack())
+                    bridgeWebView.goBack();
                 else
                     finish();
             }
         });
 
-        bidgeWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        bidgeWebView.getSettings().setJavaScriptEnabled(true);//使用js
-        bidgeWebView.getSettings().setSupportZoom(true);//支持缩放
-        bidgeWebView.getSettings().setBuiltInZoomControls(true);//显示缩放按钮
-        bidgeWebView.getSettings().setUseWideViewPort(true);
-        bidgeWebView.getSettings().setLoadWithOverviewMode(true);
-        bidgeWebView.getSettings().setAppCacheEnabled(true);
-        bidgeWebView.getSettings().setDomStorageEnabled(true);
+        bridgeWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        bridgeWebView.getSettings().setJavaScriptEnabled(true);//使用js
+        bridgeWebView.getSettings().setSupportZoom(true);//支持缩放
+        bridgeWebView.getSettings().setBuiltInZoomControls(true);//显示缩放按钮
+        bridgeWebView.getSettings().setUseWideViewPort(true);
+        bridgeWebView.getSettings().setLoadWithOverviewMode(true);
+        bridgeWebView.getSettings().setAppCacheEnabled(true);
+        bridgeWebView.getSettings().setDomStorageEnabled(true);
 
 
         initWebView();
@@ -122,16 +122,16 @@ public class WebViewActivity extends BaseActivity {
     @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled"})
     private void initWebView() {
 
-        bidgeWebView.getSettings().setSavePassword(false);//密码不保存
+        bridgeWebView.getSettings().setSavePassword(false);//密码不保存
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // 一定要大于19以上
-            bidgeWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0); //javascript 调试模式
+            bridgeWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0); //javascript 调试模式
         }
-        WebSettings settings = bidgeWebView.getSettings();
+        WebSettings settings = bridgeWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setAllowContentAccess(true);
-        bidgeWebView.addJavascriptInterface( WebViewActivity.this,"android");
+        bridgeWebView.addJavascriptInterface( WebViewActivity.this,"android");
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
         //扩大比例的缩放
@@ -143,23 +143,23 @@ public class WebViewActivity extends BaseActivity {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setLoadsImagesAutomatically(true);// 图片自动加载
         settings.setDefaultTextEncodingName("utf-8");
-        bidgeWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//设置缓存模式
+        bridgeWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//设置缓存模式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
-        bidgeWebView.setWebChromeClient(chromeClient);
+        bridgeWebView.setWebChromeClient(chromeClient);
 
 
         //注册handler，处理js调用java的功能 （andriod）
-        bidgeWebView.registerHandler("AppInfo", new BridgeHandler() {
+        bridgeWebView.registerHandler("AppInfo", new BridgeHandler() {
 
             @Override
             public void handler(String data, CallBackFunction function) {
 
                 JSONObject apps = new JSONObject();
                 try {
-                    apps.put("token", HttpURL.isOwnPage(bidgeWebView.getUrl()) ? UserManager.getInstance().getUser().getData() : "");
+                    apps.put("token", HttpURL.isOwnPage(bridgeWebView.getUrl()) ? UserManager.getInstance().getUser().getData() : "");
                     apps.put("cid", "");
                     apps.put("type", "4");
                     function.onCallBack(apps.toString());
@@ -183,7 +183,7 @@ public class WebViewActivity extends BaseActivity {
             }
 
         }
-        bidgeWebView.loadUrl(url);
+        bridgeWebView.loadUrl(url);
 
 
     }
@@ -197,8 +197,8 @@ public class WebViewActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (bidgeWebView.canGoBack()) {
-                bidgeWebView.goBack(); //goBack()表示返回WebView的上一页面
+            if (bridgeWebView.canGoBack()) {
+                bridgeWebView.goBack(); //goBack()表示返回WebView的上一页面
                 return true;
             } else {
                 return super.onKeyDown(keyCode, event);

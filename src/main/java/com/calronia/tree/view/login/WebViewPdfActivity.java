@@ -28,7 +28,7 @@ import org.json.JSONObject;
 
 public class WebViewPdfActivity extends BaseActivity {
     String url = "";
-    BridgeWebView bidgeWebView;
+    BridgeWebView bridgeWebView;
     ProgressBar progressBar;
     TextView tv_head;
     ImageView remind_ima_back;
@@ -52,15 +52,15 @@ public class WebViewPdfActivity extends BaseActivity {
         });
 
         progressBar = findViewById(R.id.progressBar);
-        bidgeWebView = findViewById(R.id.bridgeWebView);
-        bidgeWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        bidgeWebView.getSettings().setJavaScriptEnabled(true);//使用js
-        bidgeWebView.getSettings().setSupportZoom(true);//支持缩放
-        bidgeWebView.getSettings().setBuiltInZoomControls(true);//显示缩放按钮
-        bidgeWebView.getSettings().setUseWideViewPort(true);
-        bidgeWebView.getSettings().setLoadWithOverviewMode(true);
-        bidgeWebView.getSettings().setAppCacheEnabled(true);
-        bidgeWebView.getSettings().setDomStorageEnabled(true);
+        bridgeWebView = findViewById(R.id.bridgeWebView);
+        bridgeWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        bridgeWebView.getSettings().setJavaScriptEnabled(true);//使用js
+        bridgeWebView.getSettings().setSupportZoom(true);//支持缩放
+        bridgeWebView.getSettings().setBuiltInZoomControls(true);//显示缩放按钮
+        bridgeWebView.getSettings().setUseWideViewPort(true);
+        bridgeWebView.getSettings().setLoadWithOverviewMode(true);
+        bridgeWebView.getSettings().setAppCacheEnabled(true);
+        bridgeWebView.getSettings().setDomStorageEnabled(true);
 
         initWebView();
     }
@@ -108,16 +108,16 @@ public class WebViewPdfActivity extends BaseActivity {
     @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled"})
     private void initWebView() {
 
-        bidgeWebView.getSettings().setSavePassword(false);//密码不保存
+        bridgeWebView.getSettings().setSavePassword(false);//密码不保存
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { // 一定要大于19以上
-            bidgeWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0); //javascript 调试模式
+            bridgeWebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0); //javascript 调试模式
         }
-        WebSettings settings = bidgeWebView.getSettings();
+        WebSettings settings = bridgeWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setAllowContentAccess(true);
-        bidgeWebView.addJavascriptInterface( WebViewPdfActivity.this,"android");
+        bridgeWebView.addJavascriptInterface( WebViewPdfActivity.this,"android");
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
         //扩大比例的缩放
@@ -129,22 +129,22 @@ public class WebViewPdfActivity extends BaseActivity {
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         settings.setLoadsImagesAutomatically(true);// 图片自动加载
         settings.setDefaultTextEncodingName("utf-8");
-        bidgeWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//设置缓存模式
+        bridgeWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);//设置缓存模式
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
-        bidgeWebView.setWebChromeClient(chromeClient);
+        bridgeWebView.setWebChromeClient(chromeClient);
 
         //注册handler，处理js调用java的功能 （andriod）
-        bidgeWebView.registerHandler("AppInfo", new BridgeHandler() {
+        bridgeWebView.registerHandler("AppInfo", new BridgeHandler() {
 
             @Override
             public void handler(String data, CallBackFunction function) {
 
                 JSONObject apps = new JSONObject();
                 try {
-                    apps.put("token", HttpURL.isOwnPage(bidgeWebView.getUrl()) ? UserManager.getInstance().getUser().getData() : "");
+                    apps.put("token", HttpURL.isOwnPage(bridgeWebView.getUrl()) ? UserManager.getInstance().getUser().getData() : "");
                     apps.put("cid", "");
                     apps.put("type", "4");
                     function.onCallBack(apps.toString());
@@ -162,7 +162,7 @@ public class WebViewPdfActivity extends BaseActivity {
 
         }
 
-        bidgeWebView.loadUrl(url);
+        bridgeWebView.loadUrl(url);
 
 
     }

@@ -46,18 +46,18 @@ public class ClassCircleFragment extends BaseFragment implements View.OnClickLis
         super.onViewCreated(view, savedInstanceState);
         remind_ima_back = view.findViewById(R.id.remind_ima_back);
         progressBar = view.findViewById(R.id.progressBar);
-        bidgeWebView = view.findViewById(R.id.bridgeWebView);
-        bidgeWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        bridgeWebView = view.findViewById(R.id.bridgeWebView);
+        bridgeWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         //打开js支持
-        bidgeWebView.getSettings().setJavaScriptEnabled(true);
-        bidgeWebView.getSettings().setSupportZoom(true);
-        bidgeWebView.getSettings().setBuiltInZoomControls(true);
+        bridgeWebView.getSettings().setJavaScriptEnabled(true);
+        bridgeWebView.getSettings().setSupportZoom(true);
+        bridgeWebView.getSettings().setBuiltInZoomControls(true);
 
-        bidgeWebView.getSettings().setUseWideViewPort(true);
+        bridgeWebView.getSettings().setUseWideViewPort(true);
         //页面宽度一浏览器wide
-        bidgeWebView.getSettings().setLoadWithOverviewMode(true);
-        bidgeWebView.getSettings().setAppCacheEnabled(true);
-        bidgeWebView.getSettings().setDomStorageEnabled(true);
+        bridgeWebView.getSettings().setLoadWithOverviewMode(true);
+        bridgeWebView.getSettings().setAppCacheEnabled(true);
+        bridgeWebView.getSettings().setDomStorageEnabled(true);
         initWebView();
         pickImage();
     }
@@ -103,7 +103,7 @@ public class ClassCircleFragment extends BaseFragment implements View.OnClickLis
         PermissionGen.onRequestPermissionsResult(this, requestCode, permissions, grantResults);
     }
 
-    BridgeWebView bidgeWebView;
+    BridgeWebView bridgeWebView;
     String url = "";
     String title = "";
     String planId = "";
@@ -112,17 +112,17 @@ public class ClassCircleFragment extends BaseFragment implements View.OnClickLis
 
     @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled"})
     private void initWebView() {
-        bidgeWebView.getSettings().setSavePassword(false);
+        bridgeWebView.getSettings().setSavePassword(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             BridgeWebView.setWebContentsDebuggingEnabled((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
-        WebSettings settings = bidgeWebView.getSettings();
+        WebSettings settings = bridgeWebView.getSettings();
         //允许使用JavaScript
         settings.setJavaScriptEnabled(true);
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setAllowContentAccess(true);
-        bidgeWebView.addJavascriptInterface(this, "android");
+        bridgeWebView.addJavascriptInterface(this, "android");
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setUseWideViewPort(true);
@@ -136,17 +136,17 @@ public class ClassCircleFragment extends BaseFragment implements View.OnClickLis
         //设置自动加载图片
         settings.setLoadsImagesAutomatically(true);
         settings.setDefaultTextEncodingName("utf-8");
-        bidgeWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        bridgeWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         //设置https
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
 
-        bidgeWebView.registerHandler("AppInfo", (data, function) -> {
+        bridgeWebView.registerHandler("AppInfo", (data, function) -> {
             JSONObject jsondata = new JSONObject();
             try {
-                jsondata.put("token", HttpURL.isOwnPage(bidgeWebView.getUrl()) ? UserManager.getInstance().getUser().getData() : "");
+                jsondata.put("token", HttpURL.isOwnPage(bridgeWebView.getUrl()) ? UserManager.getInstance().getUser().getData() : "");
                 jsondata.put("cid", "");
                 jsondata.put("type", "4");
                 function.onCallBack(jsondata.toString());
@@ -155,10 +155,10 @@ public class ClassCircleFragment extends BaseFragment implements View.OnClickLis
         });
 
         final String  url = HttpURL.ROOT_H5 + "/#/classRing?id="+ TeacherManager.getInstance().getmTeacherInfo().getData().getClass_id();
-        bidgeWebView.loadUrl(url);
+        bridgeWebView.loadUrl(url);
 
         chromeClient = new PaxWebChromeClient(getActivity(), progressBar);
-        bidgeWebView.setWebChromeClient(chromeClient);
+        bridgeWebView.setWebChromeClient(chromeClient);
 
     }
 
