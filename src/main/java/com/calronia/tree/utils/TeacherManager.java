@@ -27,12 +27,12 @@ public class TeacherManager {
      * Replaces the held teacher. Passing null makes hasTeacherInfo() return false, like
      * removeUser().
      */
-    public void setUser(TeacherInfo user) {
-        this.mTeacherInfo = user;
-        saveLocal(user);
+    public void setUser(TeacherInfo teacherInfo) {
+        this.mTeacherInfo = teacherInfo;
+        saveLocal(teacherInfo);
     }
 
-    private void saveLocal(TeacherInfo user) {
+    private void saveLocal(TeacherInfo teacherInfo) {
 
     }
 
