@@ -367,11 +367,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     /**
      * 校验是否为以1开头的11位手机号码
      *
-     * @param str
+     * @param mobile
      * @return 是否匹配
      */
-    public static boolean isPhoneNumber(String str) {
+    public static boolean isPhoneNumber(String mobile) {
         String regExp = "(1[0-9][0-9]|15[0-9]|18[0-9])" + "\\d{8}";
-        return Pattern.matches(regExp, str);
+        return Pattern.matches(regExp, mobile);
     }
 }
