@@ -13,5 +13,5 @@ import org.json.JSONObject;
 public interface LoginModel {
     void login(String username, String password, FinishedListener finishedListener, Context context);
     void verificationCode(String number, FinishedListener finishedListener, Context context);
-    void selectClassTeacherInfo(JSONObject jsonObject, String verificationCode, FinishedListener finishedListener, Context context);
+    void selectClassTeacherInfo(JSONObject jsonObject, String token, FinishedListener finishedListener, Context context);
 }

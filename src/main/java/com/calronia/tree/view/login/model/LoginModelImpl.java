@@ -79,7 +79,7 @@ public class LoginModelImpl implements LoginModel {
     }
 
     @Override
-    public void selectClassTeacherInfo(JSONObject jsonObject, String verificationCode, final FinishedListener listener, Context context) {
+    public void selectClassTeacherInfo(JSONObject jsonObject, String token, final FinishedListener listener, Context context) {
         boolean error = false;
         if (!NetworkUtils.isNetAvailable(context.getApplicationContext())) {
             // No request is made offline. The listener hears onNetworkUtils and nothing else.
@@ -87,7 +87,7 @@ public class LoginModelImpl implements LoginModel {
             error = true;
         }
         if (!error) {
-            RequestCenter.selectClassTeacherInfo(jsonObject, verificationCode, new DisposeDataListener() {
+            RequestCenter.selectClassTeacherInfo(jsonObject, token, new DisposeDataListener() {
                 @Override
                 public void onSuccess(Object responseObj) {
                     // This reply is read as a TeacherInfo, so success goes to the TeacherInfo

@@ -12,5 +12,5 @@ public interface IUserLoginPresenter {
 
     void verificationCode(String mobile, Context context);
 
-    void selectClassTeacherInfo(JSONObject jsonObject, String verificationCode, Context context);
+    void selectClassTeacherInfo(JSONObject jsonObject, String token, Context context);
 }

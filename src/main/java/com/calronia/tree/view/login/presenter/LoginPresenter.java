@@ -39,9 +39,9 @@ public class LoginPresenter implements IUserLoginPresenter,FinishedListener {
     }
 
     @Override
-    public void selectClassTeacherInfo(JSONObject jsonObject, String verificationCode, Context context) {
+    public void selectClassTeacherInfo(JSONObject jsonObject, String token, Context context) {
         mIView.showLoadingView();
-        model.selectClassTeacherInfo(jsonObject, verificationCode, this, context);
+        model.selectClassTeacherInfo(jsonObject, token, this, context);
     }
 
     @Override
