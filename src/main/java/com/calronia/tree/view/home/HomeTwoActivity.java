@@ -64,7 +64,7 @@ public class HomeTwoActivity extends BaseActivity implements ToFragmentListener 
 
     private FragmentManager fm;
     private Fragment mCurrent, mCommonFragmentOne;
-    private MyFragment fourFragment;
+    private MyFragment myFragment;
     private ClassCircleHourFragment classCircleFragment;
     private EducationalAdministrationFragment educationalAdministrationFragment;
     /**
@@ -106,7 +106,7 @@ public class HomeTwoActivity extends BaseActivity implements ToFragmentListener 
 
 
     @OnClick({R.id.teachingLayout, R.id.shippingLayout, R.id.monitoringLayout})
-    public void sayHi(RelativeLayout button) {
+    public void onTabClick(RelativeLayout button) {
         // All hides, adds and shows for one tap go into a single transaction that is committed
         // once at the end, so two tabs are never visible in between.
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
@@ -123,7 +123,7 @@ public class HomeTwoActivity extends BaseActivity implements ToFragmentListener 
                 // hideFragment skips nulls, so tabs never opened need no special case.
                 hideFragment(mCommonFragmentOne, fragmentTransaction);
                 hideFragment(classCircleFragment, fragmentTransaction);
-                hideFragment(fourFragment, fragmentTransaction);
+                hideFragment(myFragment, fragmentTransaction);
                 // A tab's fragment is created and added on its first tap only. Later taps show the
                 // same instance, which keeps its state.
                 if (educationalAdministrationFragment == null) {
@@ -145,7 +145,7 @@ public class HomeTwoActivity extends BaseActivity implements ToFragmentListener 
 
                 hideFragment(mCommonFragmentOne, fragmentTransaction);
                 hideFragment(educationalAdministrationFragment, fragmentTransaction);
-                hideFragment(fourFragment, fragmentTransaction);
+                hideFragment(myFragment, fragmentTransaction);
                 if (classCircleFragment == null) {
                     classCircleFragment = new ClassCircleHourFragment();
                     fragmentTransaction.add(R.id.content_layout, classCircleFragment);
@@ -166,12 +166,12 @@ public class HomeTwoActivity extends BaseActivity implements ToFragmentListener 
                 hideFragment(mCommonFragmentOne, fragmentTransaction);
                 hideFragment(educationalAdministrationFragment, fragmentTransaction);
                 hideFragment(classCircleFragment, fragmentTransaction);
-                if (fourFragment == null) {
-                    fourFragment = new MyFragment();
-                    fragmentTransaction.add(R.id.content_layout, fourFragment);
+                if (myFragment == null) {
+                    myFragment = new MyFragment();
+                    fragmentTransaction.add(R.id.content_layout, myFragment);
                 } else {
-                    mCurrent = fourFragment;
-                    fragmentTransaction.show(fourFragment);
+                    mCurrent = myFragment;
+                    fragmentTransaction.show(myFragment);
                 }
                 break;
         }
@@ -214,7 +214,7 @@ public class HomeTwoActivity extends BaseActivity implements ToFragmentListener 
                 mExitTime = System.currentTimeMillis();
             } else {
                 nextWeek = 1;
-                BaseApplication.GetInstance().exit();
+                BaseApplication.getInstance().exit();
                 finish();
             }
             // Returning true consumes back, so the default finish does not run on the first press.
@@ -246,8 +246,8 @@ public class HomeTwoActivity extends BaseActivity implements ToFragmentListener 
                 List<Fragment> fragments = getSupportFragmentManager().getFragments();
                 // Every fragment in the manager gets the call, hidden tabs included, with the
                 // request code unchanged.
-                for (Fragment mFragment : fragments) {
-                    mFragment.onActivityResult(requestCode, resultCode, data);
+                for (Fragment fragment : fragments) {
+                    fragment.onActivityResult(requestCode, resultCode, data);
                 }
             }
         }

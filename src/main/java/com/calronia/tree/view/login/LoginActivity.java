@@ -41,7 +41,6 @@ import com.calronia.ui.utils.LoaderProgress;
 import com.calronia.ui.utils.StatusBarUtil;
 import com.calronia.update.app.UpdateHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -82,7 +81,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @BindView(R.id.logo)
     ImageView logo;
     private LoginPresenter mUserLoginPresenter;
-    private List<User> shops;
+    private List<User> accounts;
     private long mExitTime;
     private CountDownTimer countDownTimer;
     Dialog mDialog;
@@ -106,12 +105,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void queryDate() {
-        shops = new ArrayList<>();
-        shops = UserUtilityDao.queryUsers();
-        if (shops.size() >= 1) {
-            for (int i = shops.size() - 1; i < shops.size(); i++) {
-                login_input_number.setText(shops.get(i).getNumber());
-                login_input_password.setText(shops.get(i).getPassword());
+        accounts = UserUtilityDao.queryUsers();
+        if (accounts.size() >= 1) {
+            for (int i = accounts.size() - 1; i < accounts.size(); i++) {
+                login_input_number.setText(accounts.get(i).getNumber());
+                login_input_password.setText(accounts.get(i).getPassword());
             }
         }
     }
@@ -281,11 +279,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             countDownTimer.start();
         } else {
             //添加号码
-            User shop = new User();
-            shop.setId(shop.getId());
-            shop.setNumber(login_input_number.getText().toString());
-            shop.setPassword(login_input_password.getText().toString());
-            UserUtilityDao.saveUser(shop);
+            User account = new User();
+            account.setId(account.getId());
+            account.setNumber(login_input_number.getText().toString());
+            account.setPassword(login_input_password.getText().toString());
+            UserUtilityDao.saveUser(account);
             UserManager.getInstance().setUser(loginEvent);
             LattePreference.setLoginEvent(loginEvent);
             selectClassTeacherInfo();
@@ -358,7 +356,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 ToastUtil.toastShow(this, "再按一次退出示例应用");
                 mExitTime = System.currentTimeMillis();
             } else {
-                BaseApplication.GetInstance().exit();
+                BaseApplication.getInstance().exit();
                 finish();
             }
             return true;
@@ -369,12 +367,11 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     /**
      * 校验是否为以1开头的11位手机号码
      *
-     * @param str
+     * @param mobile
      * @return 是否匹配
      */
-    public static boolean isPhoneNumber(String str) {
+    public static boolean isPhoneNumber(String mobile) {
         String regExp = "(1[0-9][0-9]|15[0-9]|18[0-9])" + "\\d{8}";
-        Pattern pattern = Pattern.compile(regExp);
-        return Pattern.matches(regExp, str);
+        return Pattern.matches(regExp, mobile);
     }
 }

@@ -360,7 +360,7 @@ public class HourClassAlbumAddActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onUpLoadField(String key) {
+    public void onUpLoadFailed(String key) {
 
     }
 
@@ -455,7 +455,7 @@ public class HourClassAlbumAddActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    public void onDestroy1() {
+    public void onDestroyed() {
 
     }
 

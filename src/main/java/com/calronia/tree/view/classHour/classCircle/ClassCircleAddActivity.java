@@ -160,7 +160,7 @@ public class ClassCircleAddActivity extends BaseActivity implements View.OnClick
     }
 
     private void selectClassTeacherList() {
-        // This dialog is held in mDialog and closed through hideLoadingView or onDestroy1.
+        // This dialog is held in mDialog and closed through hideLoadingView or onDestroyed.
         mDialog = LoaderProgress.show(this, "正在查询班级", true, null);
         JSONObject result = new JSONObject();
         try {
@@ -360,7 +360,7 @@ public class ClassCircleAddActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onUpLoadField(String error) {
+    public void onUpLoadFailed(String error) {
         // Only the dialog is closed. The selection and text stay, so pressing publish again
         // re-uploads every image.
         mDialog.dismiss();
@@ -373,7 +373,7 @@ public class ClassCircleAddActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onDestroy1() {
+    public void onDestroyed() {
         mDialog.dismiss();
     }
 

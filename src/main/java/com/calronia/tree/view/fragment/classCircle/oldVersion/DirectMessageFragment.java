@@ -153,8 +153,7 @@ public class DirectMessageFragment extends BaseFragment {
             super.onReceivedTitle(view, title);
             //全局单例设置标题
             WebViewAppFucManager.getInstance().setTitleText(titleText,title);
-            String url = view.getUrl();
-            loadUrl = url;
+            loadUrl = view.getUrl();
             //应用单例设置屏幕旋转设置
             WebViewAppFucManager.getInstance().setPortraitScreen(getActivity(),rlTitle);
 
@@ -218,17 +217,16 @@ public class DirectMessageFragment extends BaseFragment {
     private void loadUrl() {
         UserManager.getInstance().getUser().getData();
         if (loadUrl ==null) return;
-        String tempUrl = loadUrl;
         //应用单例设置屏幕旋转设置
         WebViewAppFucManager.getInstance().setPortraitScreen(getActivity(), rlTitle);
         //加载网页
-        webView.loadUrl(tempUrl);
+        webView.loadUrl(loadUrl);
     }
 
     @SuppressLint({"JavascriptInterface", "SetJavaScriptEnabled"})
     private void initWebView() {
         webView.getSettings().setSavePassword(false);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             BridgeWebView.setWebContentsDebuggingEnabled((getActivity().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
         final WebSettings webSettings = webView.getSettings();

@@ -200,10 +200,10 @@ public class WebViewAppFucManager implements WebViewFucInterface {
     private void requestPhonePermission(Activity activity, @NonNull String phone) {
         // Runtime permissions start at API 23. Below that, CALL_PHONE is granted at install, so
         // dialing goes straight ahead.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 判断是否授予电话拨打权限
-            int hasWritePermission = activity.checkSelfPermission(Manifest.permission.CALL_PHONE);
-            if (hasWritePermission != PackageManager.PERMISSION_GRANTED) {
+            int hasCallPermission = activity.checkSelfPermission(Manifest.permission.CALL_PHONE);
+            if (hasCallPermission != PackageManager.PERMISSION_GRANTED) {
                 // Dialing is deferred here. The result comes back with CALL_REQUEST_CODE (22) and
                 // reaches this class only if the host forwards it to onRequestPermissionsResult.
                 activity.requestPermissions(new String[]{Manifest.permission.CALL_PHONE}, CALL_REQUEST_CODE);
