@@ -121,9 +121,9 @@ public class AddClassReportFourActivity extends BaseActivity implements View.OnC
             newList.add(item);
         }
 
-        // onAddPicClickListener is a field initializer, so it is already set when initView()
+        // onModifyDeleteClickListener is a field initializer, so it is already set when initView()
         // passes it here.
-        mTeacherMessageAdapter = new TeacherMessageAdapter(this, onAddPicClickListener);
+        mTeacherMessageAdapter = new TeacherMessageAdapter(this, onModifyDeleteClickListener);
         mTeacherMessageAdapter.addAll(listBeanList);
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(mTeacherMessageAdapter);
         list.setAdapter(mLRecyclerViewAdapter);
@@ -143,7 +143,7 @@ public class AddClassReportFourActivity extends BaseActivity implements View.OnC
      * Type 0 opens AddWorkActivity for a result with request code 1; any other type only shows the
      * "删除" toast.
      */
-    private TeacherMessageAdapter.onModifyDeleteClickListener onAddPicClickListener = new TeacherMessageAdapter.onModifyDeleteClickListener() {
+    private TeacherMessageAdapter.onModifyDeleteClickListener onModifyDeleteClickListener = new TeacherMessageAdapter.onModifyDeleteClickListener() {
         @Override
         public void onClick(int type, int position) {
             if (type == 0) {

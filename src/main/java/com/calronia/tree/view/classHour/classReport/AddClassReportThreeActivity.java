@@ -118,7 +118,7 @@ public class AddClassReportThreeActivity extends BaseActivity implements View.On
             listBeanList.add(item);
             newList.add(item);
         }
-        mWorksListAdapter = new WorksListAdapter(this,onAddPicClickListener);
+        mWorksListAdapter = new WorksListAdapter(this,onModifyDeleteClickListener);
         // Rows are added to the inner adapter before it is wrapped and attached to the list.
         mWorksListAdapter.addAll(listBeanList);
         mLRecyclerViewAdapter = new LRecyclerViewAdapter(mWorksListAdapter);
@@ -136,7 +136,7 @@ public class AddClassReportThreeActivity extends BaseActivity implements View.On
     }
 
     // type 0 edits the work, any other type deletes it
-    private WorksListAdapter.onModifyDeleteClickListener onAddPicClickListener = new WorksListAdapter.onModifyDeleteClickListener() {
+    private WorksListAdapter.onModifyDeleteClickListener onModifyDeleteClickListener = new WorksListAdapter.onModifyDeleteClickListener() {
         @Override
         public void onClick(int type,int position) {
             if (type == 0){
