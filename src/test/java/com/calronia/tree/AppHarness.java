@@ -209,6 +209,18 @@ public abstract class AppHarness {
         return null;
     }
 
+    /** Adds every view of this type in the tree to out, in layout order. */
+    public static <T extends View> void viewsOf(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                viewsOf(group.getChildAt(i), type, out);
+            }
+        }
+    }
+
     /** Every text that the view tree shows. */
     public static List<String> texts(View view) {
         List<String> out = new ArrayList<>();

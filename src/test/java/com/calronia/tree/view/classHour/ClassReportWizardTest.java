@@ -45,17 +45,6 @@ public class ClassReportWizardTest extends AppHarness {
         return list.findViewHolderForAdapterPosition(position + 1).itemView;
     }
 
-    private static void collectStars(View view, List<RatingStarView> out) {
-        if (view instanceof RatingStarView && view.isShown()) {
-            out.add((RatingStarView) view);
-        } else if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectStars(group.getChildAt(i), out);
-            }
-        }
-    }
-
     private static void tap(View view, float x) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 1, 0));
@@ -81,9 +70,10 @@ public class ClassReportWizardTest extends AppHarness {
         ViewGroup pages = two.findViewById(R.id.viewPager);
         for (int i = 0; i < pages.getChildCount(); i++) {
             if (pages.getChildAt(i).getLeft() == pages.getScrollX()) {
-                collectStars(pages.getChildAt(i), stars);
+                viewsOf(pages.getChildAt(i), RatingStarView.class, stars);
             }
         }
+        stars.removeIf(star -> !star.isShown());
         assertEquals(3, stars.size());
         assertEquals(3f, stars.get(0).getRating(), 0);
         tap(stars.get(0), stars.get(0).getWidth() - 1);

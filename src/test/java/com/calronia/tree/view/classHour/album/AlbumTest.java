@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,23 +66,12 @@ public class AlbumTest extends AppHarness {
         return add;
     }
 
-    private static void wheels(View view, List<WheelView> out) {
-        if (view instanceof WheelView) {
-            out.add((WheelView) view);
-        } else if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                wheels(group.getChildAt(i), out);
-            }
-        }
-    }
-
     /** Opens the date dialog, picks this date and confirms it. */
     private static void pick(HourClassAlbumAddActivity add, LocalDate date) {
         add.findViewById(R.id.timeLayout).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         List<WheelView> wheels = new ArrayList<>();
-        wheels(picker.getWindow().getDecorView(), wheels);
+        viewsOf(picker.getWindow().getDecorView(), WheelView.class, wheels);
         wheels.get(0).setCurrentItem(date.getYear() - 2010);
         wheels.get(1).setCurrentItem(date.getMonthValue() - 1);
         wheels.get(2).setCurrentItem(date.getDayOfMonth() - 1);
